@@ -21,6 +21,7 @@ public class AppSettings {
 	
 	public static boolean useCustomZone = false;
 	public static boolean zoneEnabled = false;
+	public static boolean headerEnabled = false;
 	public static boolean hasZoneSupport = false;
 	/**
 	 * sourceNamesWithoutZone is sourceNames without the leading "Zone", so each source sits one

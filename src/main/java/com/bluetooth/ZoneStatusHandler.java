@@ -316,7 +316,7 @@ public class ZoneStatusHandler {
 
     /* Dispatches one packet from the head unit; data[0] is the packet type. */
     @SuppressLint("NewApi")
-    public static void handlePacket(Activity activity, final ConnectThread connectThread, int[] data) {
+    public static void handlePacket(Activity activity, final CommandSender connectThread, int[] data) {
         int strLen;
         int i;
         // Every case reads fixed offsets without a length check, so data must be at least as long
@@ -401,7 +401,7 @@ public class ZoneStatusHandler {
 
                     ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
                             MainControlActivity.discDrawable, 0.0F, maxVolume);
-                    MainControlActivity.controller.setPowerOff(true);
+                    MainControlActivity.controller.setPowerState(true);
 
                     MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
                     break;
@@ -428,8 +428,8 @@ public class ZoneStatusHandler {
                         // needs. Repeated status packets for the same page only reassign
                         // zoneIndex.
                         if (AppSettings.zoneIndex != 7) {
-                            MainControlActivity.controller.showSourcePage(activity, 7, false);
-                            MainControlActivity.controller.selectSource(activity, 7);
+                            MainControlActivity.controller.selectSource(activity, 7, false);
+                            MainControlActivity.controller.showSourceName(activity, 7);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -447,8 +447,8 @@ public class ZoneStatusHandler {
                         break;
                     case 5:
                         if (AppSettings.zoneIndex != 6) {
-                            MainControlActivity.controller.showSourcePage(activity, 6, false);
-                            MainControlActivity.controller.selectSource(activity, 6);
+                            MainControlActivity.controller.selectSource(activity, 6, false);
+                            MainControlActivity.controller.showSourceName(activity, 6);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.appState.request(0x50);
@@ -458,8 +458,8 @@ public class ZoneStatusHandler {
                         break;
                     case 6:
                         if (AppSettings.zoneIndex != 10) {
-                            MainControlActivity.controller.showSourcePage(activity, 10, false);
-                            MainControlActivity.controller.selectSource(activity, 10);
+                            MainControlActivity.controller.selectSource(activity, 10, false);
+                            MainControlActivity.controller.showSourceName(activity, 10);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.appState.request(0x50);
@@ -475,8 +475,8 @@ public class ZoneStatusHandler {
                         break;
                     case 8:
                         if (AppSettings.zoneIndex != 8) {
-                            MainControlActivity.controller.showSourcePage(activity, 8, false);
-                            MainControlActivity.controller.selectSource(activity, 8);
+                            MainControlActivity.controller.selectSource(activity, 8, false);
+                            MainControlActivity.controller.showSourceName(activity, 8);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.appState.request(0x50);
@@ -487,8 +487,8 @@ public class ZoneStatusHandler {
                         break;
                     case 11:
                         if (AppSettings.zoneIndex != 14) {
-                            MainControlActivity.controller.showSourcePage(activity, 14, false);
-                            MainControlActivity.controller.selectSource(activity, 14);
+                            MainControlActivity.controller.selectSource(activity, 14, false);
+                            MainControlActivity.controller.showSourceName(activity, 14);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -497,8 +497,8 @@ public class ZoneStatusHandler {
                         break;
                     case 12:
                         if (AppSettings.zoneIndex != 15) {
-                            MainControlActivity.controller.showSourcePage(activity, 15, false);
-                            MainControlActivity.controller.selectSource(activity, 15);
+                            MainControlActivity.controller.selectSource(activity, 15, false);
+                            MainControlActivity.controller.showSourceName(activity, 15);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -507,8 +507,8 @@ public class ZoneStatusHandler {
                         break;
                     case 13:
                         if (AppSettings.zoneIndex != 16) {
-                            MainControlActivity.controller.showSourcePage(activity, 16, false);
-                            MainControlActivity.controller.selectSource(activity, 16);
+                            MainControlActivity.controller.selectSource(activity, 16, false);
+                            MainControlActivity.controller.showSourceName(activity, 16);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -517,8 +517,8 @@ public class ZoneStatusHandler {
                         break;
                     case 14:
                         if (AppSettings.zoneIndex != 17) {
-                            MainControlActivity.controller.showSourcePage(activity, 17, false);
-                            MainControlActivity.controller.selectSource(activity, 17);
+                            MainControlActivity.controller.selectSource(activity, 17, false);
+                            MainControlActivity.controller.showSourceName(activity, 17);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -644,14 +644,14 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        MainControlActivity.controller.clearSourcePage(activity);
+                        MainControlActivity.controller.hideAllLayouts(activity);
                         break;
                     case 12:
                         // zoneIndex is left at -1 after this page is shown. The next 0x53 packet
                         // that picks page 3 therefore passes its guard and requests 0x50 again.
                         AppSettings.zoneIndex = -1;
-                        MainControlActivity.controller.showSourcePage(activity, 3, false);
-                        MainControlActivity.controller.selectSource(activity, 3);
+                        MainControlActivity.controller.selectSource(activity, 3, false);
+                        MainControlActivity.controller.showSourceName(activity, 3);
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -709,10 +709,10 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        MainControlActivity.controller.clearSourcePage(activity);
+                        MainControlActivity.controller.hideAllLayouts(activity);
 
-                        MainControlActivity.controller.showSourcePage(activity, 10, false);
-                        MainControlActivity.controller.selectSource(activity, 10);
+                        MainControlActivity.controller.selectSource(activity, 10, false);
+                        MainControlActivity.controller.showSourceName(activity, 10);
 
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -727,8 +727,8 @@ public class ZoneStatusHandler {
                         // As with page 3, zoneIndex stays -1 after the USB page is shown, so the
                         // next matching 0x53 packet rebuilds it.
                         AppSettings.zoneIndex = -1;
-                        MainControlActivity.controller.showSourcePage(activity, 9, false);
-                        MainControlActivity.controller.selectSource(activity, 9);
+                        MainControlActivity.controller.selectSource(activity, 9, false);
+                        MainControlActivity.controller.showSourceName(activity, 9);
 
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -786,7 +786,7 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        MainControlActivity.controller.clearSourcePage(activity);
+                        MainControlActivity.controller.hideAllLayouts(activity);
                         break;
                     case 31:
                         // pageMode records this banner so the 0x53 handler can redraw "Title" on
@@ -1124,11 +1124,11 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x5F);
                             else
                                 MainControlActivity.appState.request(0x51);
-                            MainControlActivity.controller.showSourcePage(activity, 4, false);
+                            MainControlActivity.controller.selectSource(activity, 4, false);
                         }
                         // selectSource and the arrow buttons are refreshed on every tuner packet,
                         // not only on first entry to the page.
-                        MainControlActivity.controller.selectSource(activity, 4);
+                        MainControlActivity.controller.showSourceName(activity, 4);
 
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -1175,7 +1175,7 @@ public class ZoneStatusHandler {
                         // Only signal levels 0 to 3 are passed on. Other values leave the shown
                         // level unchanged.
                         if (amTest >= 0 && amTest < 4) {
-                            MainControlActivity.controller.setSignalLevel(amTest);
+                            MainControlActivity.controller.setRssiLevel(amTest);
                         }
 
                         // A preset of 0 clears every preset highlight and ends the case here.
@@ -1198,9 +1198,9 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x5F);
                             else
                                 MainControlActivity.appState.request(0x51);
-                            MainControlActivity.controller.showSourcePage(activity, 5, false);
+                            MainControlActivity.controller.selectSource(activity, 5, false);
                         }
-                        MainControlActivity.controller.selectSource(activity, 5);
+                        MainControlActivity.controller.showSourceName(activity, 5);
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -1247,7 +1247,7 @@ public class ZoneStatusHandler {
                             ButtonHighlighter.getInstance(activity).clearFmButton(1);
 
                         if (fmTest >= 0 && fmTest < 4)
-                            MainControlActivity.controller.setSignalLevel(fmTest);
+                            MainControlActivity.controller.setRssiLevel(fmTest);
 
                         if (fmPreset == 0) {
                             ButtonHighlighter.getInstance(activity).clearFmPresets();
@@ -1268,9 +1268,9 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x5F);
                             else
                                 MainControlActivity.appState.request(0x51);
-                            MainControlActivity.controller.showSourcePage(activity, 7, false);
+                            MainControlActivity.controller.selectSource(activity, 7, false);
                         }
-                        MainControlActivity.controller.selectSource(activity, 7);
+                        MainControlActivity.controller.showSourceName(activity, 7);
                         ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                         ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -1297,15 +1297,15 @@ public class ZoneStatusHandler {
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
                         if (tempPManualModest >= 0 && tempPManualModest < 4) {
-                            MainControlActivity.controller.setSignalLevel(tempPManualModest);
+                            MainControlActivity.controller.setRssiLevel(tempPManualModest);
                         }
 
                         // Weather presets are 1-based, and the highlight index is one less. 0
                         // clears all of them, and negative values change nothing.
                         if (weatherPreset == 0) {
-                            ButtonHighlighter.getInstance(activity).clearWeatherPresets();
+                            ButtonHighlighter.getInstance(activity).clearWeatherButtons();
                         } else if (weatherPreset > 0) {
-                            ButtonHighlighter.getInstance(activity).selectWeatherPreset(weatherPreset - 1);
+                            ButtonHighlighter.getInstance(activity).selectWeatherButton(weatherPreset - 1);
                         }
                         break;
                     }
@@ -1352,8 +1352,8 @@ public class ZoneStatusHandler {
                             if (AppSettings.zoneIndex != 1) {
 
                                 MainControlActivity.appState.request(0x50);
-                                MainControlActivity.controller.showSourcePage(activity, 1, false);
-                                MainControlActivity.controller.selectSource(activity, 1);
+                                MainControlActivity.controller.selectSource(activity, 1, false);
+                                MainControlActivity.controller.showSourceName(activity, 1);
 
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -1363,7 +1363,7 @@ public class ZoneStatusHandler {
                             // With inputIndex 0 the page is shown again on every packet, even when
                             // it is already current.
                             if (AppSettings.inputIndex == 0) {
-                                MainControlActivity.controller.showSourcePage(activity, 1, false);
+                                MainControlActivity.controller.selectSource(activity, 1, false);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
@@ -1379,8 +1379,8 @@ public class ZoneStatusHandler {
                                 // focusIndex goes back to -1 on a new page, so the playing row is
                                 // scrolled into view again.
                                 focusIndex = -1;
-                                MainControlActivity.controller.showSourcePage(activity, 10, false);
-                                MainControlActivity.controller.selectSource(activity, 10);
+                                MainControlActivity.controller.selectSource(activity, 10, false);
+                                MainControlActivity.controller.showSourceName(activity, 10);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -1390,7 +1390,7 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x61);
                             }
                             if (AppSettings.inputIndex == 0) {
-                                MainControlActivity.controller.showSourcePage(activity, 10, false);
+                                MainControlActivity.controller.selectSource(activity, 10, false);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
@@ -1404,8 +1404,8 @@ public class ZoneStatusHandler {
                         if (MainControlActivity.lastSource == 0x53) {
                             if (AppSettings.zoneIndex != 2) {
                                 focusIndex = -1;
-                                MainControlActivity.controller.showSourcePage(activity, 2, false);
-                                MainControlActivity.controller.selectSource(activity, 2);
+                                MainControlActivity.controller.selectSource(activity, 2, false);
+                                MainControlActivity.controller.showSourceName(activity, 2);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.appState.request(0x50);
@@ -1414,7 +1414,7 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x61);
                             }
                             if (AppSettings.inputIndex == 0) {
-                                MainControlActivity.controller.showSourcePage(activity, 2, false);
+                                MainControlActivity.controller.selectSource(activity, 2, false);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
@@ -1431,8 +1431,8 @@ public class ZoneStatusHandler {
                                 // fileIndex goes back to -1 on entering the USB page, so no row is
                                 // highlighted until a 0x60 packet supplies the current index.
                                 fileIndex = -1;
-                                MainControlActivity.controller.showSourcePage(activity, 9, false);
-                                MainControlActivity.controller.selectSource(activity, 9);
+                                MainControlActivity.controller.selectSource(activity, 9, false);
+                                MainControlActivity.controller.showSourceName(activity, 9);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
 
@@ -1445,7 +1445,7 @@ public class ZoneStatusHandler {
                                 MainControlActivity.appState.request(0x61);
                             }
                             if (AppSettings.inputIndex == 0) {
-                                MainControlActivity.controller.showSourcePage(activity, 9, false);
+                                MainControlActivity.controller.selectSource(activity, 9, false);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 activity.findViewById(R.id.usb1_scroll_bar_RL).setVisibility(View.VISIBLE);
@@ -1459,8 +1459,8 @@ public class ZoneStatusHandler {
                     case 5:
                         if (MainControlActivity.lastSource == 0x53) {
                             if (AppSettings.zoneIndex != 8) {
-                                MainControlActivity.controller.showSourcePage(activity, 8, false);
-                                MainControlActivity.controller.selectSource(activity, 8);
+                                MainControlActivity.controller.selectSource(activity, 8, false);
+                                MainControlActivity.controller.showSourceName(activity, 8);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.appState.request(0x50);
@@ -1472,14 +1472,14 @@ public class ZoneStatusHandler {
                     case 6:
                         if (MainControlActivity.lastSource == 0x53) {
                             if (AppSettings.zoneIndex != 3) {
-                                MainControlActivity.controller.showSourcePage(activity, 3, false);
-                                MainControlActivity.controller.selectSource(activity, 3);
+                                MainControlActivity.controller.selectSource(activity, 3, false);
+                                MainControlActivity.controller.showSourceName(activity, 3);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.appState.request(0x50);
                             }
                             if (AppSettings.inputIndex == 0) {
-                                MainControlActivity.controller.showSourcePage(activity, 3, false);
+                                MainControlActivity.controller.selectSource(activity, 3, false);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
@@ -2016,8 +2016,8 @@ public class ZoneStatusHandler {
                 switch (data[1]) {
                     case 0:
                         if (AppSettings.zoneIndex != 12) {
-                            MainControlActivity.controller.showSourcePage(activity, 12, false);
-                            MainControlActivity.controller.selectSource(activity, 12);
+                            MainControlActivity.controller.selectSource(activity, 12, false);
+                            MainControlActivity.controller.showSourceName(activity, 12);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -2028,8 +2028,8 @@ public class ZoneStatusHandler {
                         break;
                     case 1:
                         if (AppSettings.zoneIndex != 13) {
-                            MainControlActivity.controller.showSourcePage(activity, 13, false);
-                            MainControlActivity.controller.selectSource(activity, 13);
+                            MainControlActivity.controller.selectSource(activity, 13, false);
+                            MainControlActivity.controller.showSourceName(activity, 13);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.appState.request(0x50);
@@ -2041,8 +2041,8 @@ public class ZoneStatusHandler {
                             // fileIndex goes back to -1 on entering the USB page, as in the 0x53
                             // handler.
                             fileIndex = -1;
-                            MainControlActivity.controller.showSourcePage(activity, 9, false);
-                            MainControlActivity.controller.selectSource(activity, 9);
+                            MainControlActivity.controller.selectSource(activity, 9, false);
+                            MainControlActivity.controller.showSourceName(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.appState.request(0x50);

@@ -15,7 +15,7 @@ import java.util.UUID;
  * Opens an RFCOMM socket with the Serial Port Profile UUID and hands I/O to a ConnectedThread on
  * success. Reports 0x99 on success and 0x98 on failure to callbackHandler.
  */
-public class ConnectThread extends Thread {
+public class CommandSender extends Thread {
 	private static final UUID sppUuid= UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 	private BluetoothSocket socket = null;
 	private BluetoothAdapter bluetoothAdapter;
@@ -27,7 +27,7 @@ public class ConnectThread extends Thread {
     Handler callbackHandler;
     Handler  handler = new Handler();
 	
-	public ConnectThread(BluetoothDevice device,Context context,BluetoothAdapter bluetoothAdapter,Handler callbackHandler) {
+	public CommandSender(BluetoothDevice device,Context context,BluetoothAdapter bluetoothAdapter,Handler callbackHandler) {
 		this.bluetoothAdapter = bluetoothAdapter;
 		this.callbackHandler = callbackHandler;
 		// Insecure (unauthenticated) sockets exist only from API 10 on, so older versions use the
