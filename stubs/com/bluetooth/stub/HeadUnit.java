@@ -20,7 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,11 +37,18 @@ public class HeadUnit {
 	private static final int[] STEP = {10, 100, 0, 0, 25};
 	private static final int[] WX = {162550, 162400, 162475, 162425, 162450, 162500, 162525};
 
-	/** The unit the next connection talks to. A test may replace it before the app connects. */
+	/**
+	 * The unit the next connection talks to. A test may replace it before the app connects; while
+	 * it is null, no unit answers and the app's connect() fails.
+	 */
 	public static volatile HeadUnit unit = new HeadUnit();
 
 	/** Payloads of the commands received; queries, ACKs and heartbeats are not kept. */
 	public final List<int[]> received = new CopyOnWriteArrayList<int[]>();
+	/** Query codes received, in order. */
+	public final List<Integer> queries = new CopyOnWriteArrayList<Integer>();
+	/** Reply types whose queries this unit leaves unanswered, as a unit lacking that reply. */
+	public final Set<Integer> silent = new CopyOnWriteArraySet<Integer>();
 
 	// State. Bands: 0 AM, 1 FM, 4 weather. Levels: bass, treble, balance, fade, -7..7.
 	public String name = "TEST UNIT";
@@ -64,6 +73,7 @@ public class HeadUnit {
 	public static class Socket extends ShadowBluetoothSocket {
 		@Implementation
 		protected void connect() throws IOException {
+			if (unit == null) throw new IOException("no unit answers");
 			super.connect();
 			unit.attach(getInputStreamFeeder(), getOutputStreamSink());
 		}
@@ -149,7 +159,10 @@ public class HeadUnit {
 	}
 
 	synchronized void handle(int[] p) {
-		if (answer(p[0])) return;
+		if (silent.contains(p[0]) || answer(p[0])) {
+			queries.add(p[0]);
+			return;
+		}
 		received.add(p);
 		int a = p.length > 1 ? p[1] : 0, b = p.length > 2 ? p[2] : 0;
 		switch (p[0]) {
