@@ -45,6 +45,8 @@ public class HeadUnit {
 	public String name = "TEST UNIT";
 	public int power = 1, source = 8, mute, volume = 12, alarm, sleep, zones = 1, aux, disc;
 	public int sub = 7, loud, eq, band = 1, preset, scan;
+	/** Sources the unit has, as the bits of packet 0x58 (all of them by default). */
+	public int sources = 0x1E41CF;
 	public int track = 1, tracks = 12, play, repeat, intro, random, total = 200;
 	public int chapter = 1, chapters = 20, mode = 1, folder = 1, page;
 	public final int[] levels = new int[4], zoneVolume = {20, 20, 20};
@@ -159,8 +161,9 @@ public class HeadUnit {
 		case VOLUME_DOWN: case VOLUME_STEP: volume(volume - 1); break;
 		case VOLUME_SET: volume(a); break;
 		case DISC: source(3); break;
-		case AM: band = 0; source(1); break;
-		case FM: band = 1; source(1); break;
+		// The app asks for no tuner status while a tuner page is shown: a band change sends it.
+		case AM: band = 0; source(1); answer(0x52); break;
+		case FM: band = 1; source(1); answer(0x52); break;
 		case WEATHER: band = 4; source(2); break;
 		case BLUETOOTH: source(8); break;
 		case USB: source(4); break;
@@ -217,8 +220,11 @@ public class HeadUnit {
 		}
 	}
 
-	/** Sends the reply packet(s) of a query code; false if the code is no query. */
-	private boolean answer(int code) {
+	/**
+	 * Sends the reply packet(s) of a query code; false if the code is no query. A test calls it
+	 * after changing the state, as the unit reports a change made on its own front panel.
+	 */
+	public boolean answer(int code) {
 		switch (code) {
 		case 0x50: send(0x50, power == 0 ? 0 : source, mute == 1 ? 7 : 0, alarm << 1, sleep, zones); break;
 		case 0x51: send(0x51, volume, levels[0] & 0xFF, levels[1] & 0xFF, levels[2] & 0xFF, levels[3] & 0xFF, loud, eq); break;
@@ -237,7 +243,7 @@ public class HeadUnit {
 		}
 		case 0x54: send(0x54, aux); break;
 		case 0x56: sendText("Track " + track, 0x56, 0, 0); sendText("Artist", 0x56, 0, 1); sendText("Album", 0x56, 0, 2); break;
-		case 0x58: send(0x58, 0x00, 0x1E, 0x41, 0xCF); break;
+		case 0x58: send(0x58, sources >>> 24, sources >>> 16 & 0xFF, sources >>> 8 & 0xFF, sources & 0xFF); break;
 		case 0x5C: send(0x5C, 40, 0, 40, 0, 40, 0, 40, 0, 0, 0, 0xF9, 7, 0, 0, 0xF9, 7, 0xF9, 7, 0xF9, 7); break;
 		case 0x5D:
 			for (int i = 0; band < 2 && i < presets[band].length; i++) {
