@@ -70,7 +70,10 @@ public class BottomBarTest extends MainScreen {
 
 		tapSends(R.id.iv_power_select, POWER);
 		await(() -> view(R.id.iv_power).getVisibility() == VISIBLE && view(R.id.iv_power_select).getVisibility() == INVISIBLE);
+		// With the unit off only the power key acts.
+		view(R.id.iv_volumel_add).performClick();
 		tapSends(R.id.iv_power, POWER);
+		assertEquals(1, count(VOLUME_UP));
 		await(() -> view(R.id.iv_power_select).getVisibility() == VISIBLE && text(R.id.top_name).equals("Coaxial"));
 	}
 

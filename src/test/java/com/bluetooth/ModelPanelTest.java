@@ -1,6 +1,7 @@
 package com.bluetooth;
 
 import static com.bluetooth.RadioController.DISC;
+import static com.bluetooth.RadioController.FM;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.asaelectronics.jaudtvapp.tablet.R;
 import com.bluetooth.activity.ui.MainControlActivity;
+import com.bluetooth.adapter.TextListAdapter;
 import com.bluetooth.stub.Phone;
 
 import org.junit.Test;
@@ -57,9 +59,16 @@ public class ModelPanelTest extends MainScreen {
 		TextView zone = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_liseview_item);
 		assertEquals("Zone", zone.getText().toString());
 		assertEquals(Color.GRAY, zone.getCurrentTextColor());
-		// The Zone row moves each source one row down: row 1 is Disc now.
+		// The Zone row moves each source one row down, and on this model AM and FM have bits of
+		// their own in 0x58: with the FM bit clear, a tap on FM (row 3) is dropped.
+		unit.sources |= 0x400000;
+		unit.answer(0x58);
+		await(() -> TextListAdapter.checkedPositions.contains(3));
+		assertEquals("[3]", TextListAdapter.checkedPositions.toString());
+		list.performItemClick(null, 3, 3);
 		list.performItemClick(null, 1, 1);
 		await(() -> count(DISC) == 1 && text(R.id.top_name).equals("CD"));
+		assertEquals(0, count(FM));
 	}
 
 	private String panel(String expected) {
