@@ -159,8 +159,8 @@ public class HeadUnit {
 		case VOLUME_DOWN: case VOLUME_STEP: volume(volume - 1); break;
 		case VOLUME_SET: volume(a); break;
 		case DISC: source(3); break;
-		case AM: band = 0; source(1); break;
-		case FM: band = 1; source(1); break;
+		case AM: band = 0; source(1); answer(0x52); break; // a band change while on the tuner
+		case FM: band = 1; source(1); answer(0x52); break; // is told by 0x52, not by 0x50
 		case WEATHER: band = 4; source(2); break;
 		case BLUETOOTH: source(8); break;
 		case USB: source(4); break;
