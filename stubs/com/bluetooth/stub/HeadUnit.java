@@ -324,8 +324,8 @@ public class HeadUnit {
 	private void track(int t) {
 		track = Math.floorMod(t - 1, tracks) + 1;
 		seek(0);
+		answer(0x56); // the title first: the app matches the playing list row with it on 0x53
 		answer(0x53);
-		answer(0x56);
 	}
 
 	private void folder(int f) {
