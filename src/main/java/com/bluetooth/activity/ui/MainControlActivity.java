@@ -5419,7 +5419,7 @@ public class MainControlActivity extends Activity implements
 						uiHandler.sendMessage(localMessage3);
 					}
 					if (com.bluetooth.AppSettings.zoneIndex == 3) {
-						inputProgress++;
+						curChapMode++;
 						
 						if (brightnessLevel % 2 == 0) {
 							uiHandler.removeMessages(85);
@@ -5433,16 +5433,16 @@ public class MainControlActivity extends Activity implements
 							uiHandler.sendMessage(localMessage5);
 						}
 						brightnessLevel += 1;
-						if (inputProgress >= 100) {
-							inputProgress = 100;
+						if (curChapMode >= 100) {
+							curChapMode = 100;
 						}
 						
-						// After ten half-second ticks with zoneIndex 3 (about five seconds),
-						// inputProgress is pinned at 100, so every later tick lands here until
-						// something lowers it. Clearing chapterInput below means each entry goes
-						// out only once.
-						if (inputProgress >= 10) {
-							inputProgress = 100;
+						// After ten half-second ticks with zoneIndex 3 (about five seconds) since
+						// the last digit or delete (they set curChapMode to 0, enter to 100), the
+						// entry has settled and goes out. Clearing chapterInput below means each
+						// entry goes out only once.
+						if (curChapMode >= 10) {
+							curChapMode = 100;
 							
 							if ((chapterInput != null) && (!TextUtils.isEmpty(chapterInput))) {
 								// The number is the text after the first seven characters, so
