@@ -23,14 +23,14 @@ public class TunerTest extends MainScreen {
 		tapSends(R.id.fm_3, FM_KEY);
 		assertEquals(5, last(FM_KEY)[1]);
 		await(() -> text(R.id.top_title2).equals("89.2 MHz") && lit(R.id.fm_3));
-		view(R.id.fm_5).performLongClick();
+		view(R.id.fm_9).performLongClick(); // presets 7..12 are bank 2 in 0x52
 		await(() -> count(SAVE_PRESET) == 1);
-		assertEquals(4, last(SAVE_PRESET)[1]);
-		await(() -> text(R.id.fm_5).equals("89.2") && lit(R.id.fm_5) && !lit(R.id.fm_3));
+		assertEquals(8, last(SAVE_PRESET)[1]);
+		await(() -> text(R.id.fm_9).equals("89.2") && lit(R.id.fm_9) && !lit(R.id.fm_3));
 
 		tapSends(R.id.fm_autostore, FM_KEY);
 		assertEquals(0, last(FM_KEY)[1]);
-		await(() -> text(R.id.fm_5).equals("90.8") && !lit(R.id.fm_5));
+		await(() -> text(R.id.fm_9).equals("94.0") && !lit(R.id.fm_9));
 		tapSends(R.id.fm_presetscan, FM_KEY);
 		assertEquals(1, last(FM_KEY)[1]);
 		await(() -> lit(R.id.fm_presetscan));
@@ -40,9 +40,9 @@ public class TunerTest extends MainScreen {
 		tapSends(R.id.am_2, AM_KEY);
 		assertEquals(3, last(AM_KEY)[1]);
 		await(() -> text(R.id.top_title2).equals("620 kHz") && lit(R.id.am_2));
-		view(R.id.am_4).performLongClick();
-		await(() -> text(R.id.am_4).equals("620") && lit(R.id.am_4));
-		assertEquals(3, last(SAVE_PRESET)[1]);
+		view(R.id.am_8).performLongClick();
+		await(() -> text(R.id.am_8).equals("620") && lit(R.id.am_8));
+		assertEquals(7, last(SAVE_PRESET)[1]);
 
 		source(3, WEATHER);
 		await(() -> text(R.id.top_title2).equals("162.550 MHz"));
