@@ -184,8 +184,8 @@ public class HeadUnit {
 		case AUX2: aux = 1; source(7); break;
 		case COAXIAL: case OPTICAL: case ARC: case EXTRA_SOURCE: source(11 + p[0] - COAXIAL); break; // 11..14
 		case PLAY_PAUSE: seek(elapsed()); play = play == 0 ? 1 : 0; answer(0x53); break;
-		case LEFT: case PREVIOUS: step(-1, 1); break;
-		case RIGHT: case NEXT: step(1, 1); break;
+		case LEFT: step(-1, 1); break;
+		case RIGHT: step(1, 1); break;
 		case SEEK_BACK: step(-1, 10); break;
 		case SEEK_FORWARD: step(1, 10); break;
 		case AM_KEY: tunerKey(0, a, 2); break;
@@ -199,8 +199,8 @@ public class HeadUnit {
 			}
 			break;
 		case WEATHER_CHANNEL: band = 4; preset = a + 1; frequency[4] = WX[a % 7]; answer(0x52); break;
-		case BOOST: case STEP_UP: levels[a & 3] = Math.min(levels[a & 3] + 1, 7); audio(); break;
-		case CUT: case STEP_DOWN: levels[a & 3] = Math.max(levels[a & 3] - 1, -7); audio(); break;
+		case BOOST: levels[a & 3] = Math.min(levels[a & 3] + 1, 7); audio(); break;
+		case CUT: levels[a & 3] = Math.max(levels[a & 3] - 1, -7); audio(); break;
 		case SUB_BOOST: sub = Math.min(sub + 1, 15); audio(); break;
 		case SUB_CUT: sub = Math.max(sub - 1, 0); audio(); break;
 		case LOUDNESS: loud ^= 1; audio(); break;

@@ -23,9 +23,9 @@ public class RadioController {
 			USB = 0x25, AUX1 = 0x26, AUX2 = 0x27, COAXIAL = 0x28, OPTICAL = 0x29, ARC = 0x2A,
 			EXTRA_SOURCE = 0x2B, HEADER_SOURCE = 0x2C;
 	public static final int PLAY_PAUSE = 0x30, LEFT = 0x31, RIGHT = 0x32, SEEK_BACK = 0x33,
-			SEEK_FORWARD = 0x34, NEXT = 0x35, PREVIOUS = 0x36;
+			SEEK_FORWARD = 0x34;
 	public static final int AM_KEY = 0x40, FM_KEY = 0x41, SAVE_PRESET = 0x42, WEATHER_CHANNEL = 0x43;
-	public static final int BOOST = 0x70, CUT = 0x71, STEP_UP = 0x72, STEP_DOWN = 0x73,
+	public static final int BOOST = 0x70, CUT = 0x71,
 			SUB_BOOST = 0x74, SUB_CUT = 0x75, LOUDNESS = 0x76, EQUALIZER = 0x77, ALARM = 0x78,
 			SLEEP = 0x79;
 	public static final int ZONE_A = 0x80, ZONE_B = 0x81, ZONE_C = 0x82, ZONE_VOLUME = 0x83,
@@ -181,8 +181,10 @@ public class RadioController {
 	public void goRight() { send(RIGHT); }
 	public void seekBackward() { send(SEEK_BACK); }
 	public void seekForward() { send(SEEK_FORWARD); }
-	public void next() { send(NEXT); }
-	public void previous() { send(PREVIOUS); }
+	/** Each repeat of a held sub cut key (the poll loop's hold mode 0x10) cuts the sub again. */
+	public void next() { subCut(); }
+	/** Each repeat of a held sub boost key (hold mode 0x11) boosts the sub again. */
+	public void previous() { subBoost(); }
 
 	/** Index into [autostore, preset scan, preset 1..12]. */
 	public void amCommand(int key) { send(AM_KEY, key); }
@@ -195,8 +197,12 @@ public class RadioController {
 	/** Level 0 bass, 1 treble, 2 balance, 3 fade. */
 	public void boost(int level) { send(BOOST, level); }
 	public void cut(int level) { send(CUT, level); }
-	public void stepUp(int level) { send(STEP_UP, level); }
-	public void stepDown(int level) { send(STEP_DOWN, level); }
+	/**
+	 * Each repeat of a held cut key: the poll loop calls stepUp for the cut keys (hold modes 2, 4,
+	 * 6, 8) and stepDown for the boost keys (3, 5, 7, 9), so a repeat sends that key again.
+	 */
+	public void stepUp(int level) { cut(level); }
+	public void stepDown(int level) { boost(level); }
 	public void subBoost() { send(SUB_BOOST); }
 	public void subCut() { send(SUB_CUT); }
 	public void loudness() { send(LOUDNESS); }

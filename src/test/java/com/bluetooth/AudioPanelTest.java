@@ -30,13 +30,14 @@ public class AudioPanelTest extends MainScreen {
 		assertEquals(-1, unit.levels[1]);
 		await(() -> view(R.id.audio_move_treble).getVisibility() == View.VISIBLE);
 
-		// Holding a step button repeats until it is let go.
+		// Holding a cut key repeats the cut until it is let go.
+		int cuts = count(CUT);
 		view(R.id.audio_cut_bal).performLongClick();
-		await(() -> count(STEP_UP) >= 2);
+		await(() -> count(CUT) >= cuts + 2 && unit.levels[2] <= -2);
 		long t = SystemClock.uptimeMillis();
 		view(R.id.audio_cut_bal).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-		int held = count(STEP_UP);
-		assertFalse(HeadUnit.await(() -> count(STEP_UP) > held + 1, 700));
+		int held = count(CUT);
+		assertFalse(HeadUnit.await(() -> count(CUT) > held + 1, 700));
 		await(() -> view(R.id.audio_move_bal).getVisibility() == View.VISIBLE);
 
 		tapSends(R.id.audio_Loudness, LOUDNESS);
