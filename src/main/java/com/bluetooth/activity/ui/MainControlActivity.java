@@ -503,7 +503,6 @@ public class MainControlActivity extends Activity implements
 	private BluetoothDevice connectedDevice = null;
 
 	private int blinkCounter;
-	private int inputProgress;
 
 	public MainControlActivity() {
 	}
