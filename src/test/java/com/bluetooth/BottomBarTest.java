@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.asaelectronics.jaudtvapp.tablet.R;
@@ -23,7 +24,14 @@ public class BottomBarTest extends MainScreen {
 	public void keysControlTheUnit() throws Exception {
 		await(() -> text(R.id.top_number).equals("1/12"));
 		int bar = bar();
-		tapSends(R.id.iv_volumel_add, VOLUME_UP);
+		// Tapped on the screen, through the key's word over it.
+		int[] at = new int[2];
+		View up = view(R.id.iv_volumel_add);
+		up.getLocationInWindow(at);
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + up.getWidth() / 2, at[1] + up.getHeight() / 2, 0));
+		}
+		await(() -> count(VOLUME_UP) == 1);
 		await(() -> bar() > bar);
 		tapSends(R.id.iv_volumel_dec, VOLUME_DOWN);
 		await(() -> bar() == bar);
@@ -36,11 +44,11 @@ public class BottomBarTest extends MainScreen {
 		await(() -> view(R.id.iv_pause).getVisibility() == VISIBLE);
 		tapSends(R.id.iv_pause, PLAY_PAUSE);
 		await(() -> view(R.id.iv_play).getVisibility() == VISIBLE);
-		int at = seconds();
+		int time = seconds();
 		view(R.id.iv_rightgo).performLongClick();
-		await(() -> seconds() == at + 10);
+		await(() -> seconds() == time + 10);
 		view(R.id.iv_leftgo).performLongClick();
-		await(() -> seconds() == at);
+		await(() -> seconds() == time);
 		assertEquals(2, count(SEEK_FORWARD) + count(SEEK_BACK));
 		tapSends(R.id.iv_play, PLAY_PAUSE);
 		await(() -> view(R.id.iv_pause).getVisibility() == VISIBLE);
