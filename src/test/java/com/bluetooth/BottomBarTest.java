@@ -25,11 +25,11 @@ public class BottomBarTest extends MainScreen {
 		await(() -> text(R.id.top_number).equals("1/12"));
 		int bar = bar();
 		// Tapped on the screen, through the key's word over it.
-		int[] at = new int[2];
+		int[] corner = new int[2];
 		View up = view(R.id.iv_volumel_add);
-		up.getLocationInWindow(at);
+		up.getLocationInWindow(corner);
 		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + up.getWidth() / 2, at[1] + up.getHeight() / 2, 0));
+			main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, corner[0] + up.getWidth() / 2, corner[1] + up.getHeight() / 2, 0));
 		}
 		await(() -> count(VOLUME_UP) == 1);
 		await(() -> bar() > bar);
@@ -44,11 +44,11 @@ public class BottomBarTest extends MainScreen {
 		await(() -> view(R.id.iv_pause).getVisibility() == VISIBLE);
 		tapSends(R.id.iv_pause, PLAY_PAUSE);
 		await(() -> view(R.id.iv_play).getVisibility() == VISIBLE);
-		int time = seconds();
+		int at = seconds();
 		view(R.id.iv_rightgo).performLongClick();
-		await(() -> seconds() == time + 10);
+		await(() -> seconds() == at + 10);
 		view(R.id.iv_leftgo).performLongClick();
-		await(() -> seconds() == time);
+		await(() -> seconds() == at);
 		assertEquals(2, count(SEEK_FORWARD) + count(SEEK_BACK));
 		tapSends(R.id.iv_play, PLAY_PAUSE);
 		await(() -> view(R.id.iv_pause).getVisibility() == VISIBLE);
