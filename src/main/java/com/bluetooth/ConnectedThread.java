@@ -72,7 +72,7 @@ public class ConnectedThread extends Thread {
 		int readBytes = 0;
 		ArrayList<Integer> decodeBuffer = new ArrayList<Integer>();
 		byte[] readBuffer = new byte[1024];
-		// Runs until powerOn is cleared, the stream ends, a read fails or parsing returns.
+		// Runs until powerOn is cleared, the stream ends or a read fails.
 		while (AppSettings.powerOn) {
 			try {
 				readBytes = inputStream.read(readBuffer);
@@ -100,7 +100,8 @@ public class ConnectedThread extends Thread {
 					int i = 0;
 
 					// Finds the first 0xF8 start byte. Bytes before it are removed along with the
-					// frame.
+					// frame. Without a start byte and the length byte after it, it waits for more
+					// data.
 					while (k-- > 0) {
 						if ((decodeBuffer.get(i) & 0xff) == 0xf8) {
 							break;
@@ -108,7 +109,7 @@ public class ConnectedThread extends Thread {
 						i++;
 					}
 					if (k == 0 || i + 1 >= decodeBuffer.size()) {
-						return;
+						break;
 					}
 					// len counts the length byte plus the payload. For len 3 the frame is F8 03 p1
 					// p2 crc FF, which is len + 3 = 6 bytes.
@@ -148,6 +149,10 @@ public class ConnectedThread extends Thread {
 						// Removes leading junk and the whole frame whether or not the checksum
 						// matched.
 						decodeBuffer.subList(0, i + len + 3).clear();
+					} else if (i + len + 3 <= decodeBuffer.size()) {
+						// A start byte whose frame does not end in 0xFF starts no frame: it is
+						// dropped with the bytes before it, and the search goes on.
+						decodeBuffer.subList(0, i + 1).clear();
 					} else {
 						// frame not complete yet, wait for more data
 						break;

@@ -57,7 +57,10 @@ public class ConnectedThreadTest {
 		byte[] bad = frame(0x13, 0);
 		bad[4] ^= 1;
 		send(bad);
-		send(new byte[] {0x00, 0x12});
+		// A read of junk with no start byte, then a start byte whose frame has no end byte.
+		send(new byte[] {0x00, 0x12, 0x34, 0x56});
+		assertTrue(HeadUnit.await(() -> available() == 0, 2000));
+		send(new byte[] {0x00, 0x12, (byte) 0xF8, 0x00, 0x12});
 		send(frame(0x13, 1));
 		assertEquals("137 [19, 1]", next());
 	}
