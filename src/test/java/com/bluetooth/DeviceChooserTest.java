@@ -1,6 +1,7 @@
 package com.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,9 +59,28 @@ public class DeviceChooserTest {
 		TextView row = list.getChildAt(1).findViewById(R.id.tv_liseview_blue_item);
 		String name = row.getText().toString();
 		assertTrue(name, name.contains("JWM"));
-		row.performClick();
+		// A row view the list reuses for another row shows that row's name.
+		View reused = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		assertEquals(name, ((TextView) reused.findViewById(R.id.tv_liseview_blue_item)).getText().toString());
+
+		// A scroll that starts on a row chooses nothing; a tap chooses it once.
+		touch(row, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL);
+		assertEquals(0, chosen());
+		assertFalse(chooser.isFinishing());
+		touch(row, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		assertEquals(1, chosen());
 		assertTrue(HeadUnit.await(() -> main.findViewById(R.id.iv_leftgo).isEnabled(), 5000));
 		assertEquals("00:11:22:33:44:5" + Arrays.asList(names).indexOf(name), MainControlActivity.connectedAddress);
 		assertTrue(chooser.isFinishing());
+	}
+
+	private static void touch(View v, int... actions) {
+		long t = SystemClock.uptimeMillis();
+		for (int action : actions) v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static long chosen() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().filter(i -> "BLUE_POSITION".equals(i.getAction())).count();
 	}
 }

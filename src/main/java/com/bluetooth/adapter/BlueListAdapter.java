@@ -119,17 +119,15 @@ public class BlueListAdapter extends BaseAdapter
     			@Override
     			public boolean onTouch(View v, MotionEvent event)
     			{
-    					// This runs for every MotionEvent of a gesture (down, each move, up), so
-    					// the highlight and broadcast repeat per event. Returning false leaves the
-    					// event unconsumed, so the click listener still runs and broadcasts once
-    					// more.
-    					int pos = (Integer) created.text.getTag();
-    					setSelectedPosition(pos);
-    					notifyDataSetChanged();
-    					
-    					Intent broadIntent = new Intent("BLUE_POSITION");
-    					broadIntent.putExtra("Blue_value", pos);
-    					context.sendBroadcast(broadIntent);
+    					// Only the lifting of a tap highlights the row; a scroll cancels the
+    					// gesture instead. Returning false leaves the event unconsumed, so the
+    					// click listener still runs and broadcasts the row once.
+    					if (event.getAction() == MotionEvent.ACTION_UP)
+    					{
+    						int pos = (Integer) created.text.getTag();
+    						setSelectedPosition(pos);
+    						notifyDataSetChanged();
+    					}
     					
     				return false;
     			}
@@ -140,7 +138,6 @@ public class BlueListAdapter extends BaseAdapter
 	            created.text.setTypeface(typeface);
 	        }
 	        created.text.setTextSize(AppSettings.largeTextSize);
-	        created.text.setText(items.get(position));
 	        
 	        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        // This uses integer math and multiplies before dividing, so the result is not
@@ -170,6 +167,7 @@ public class BlueListAdapter extends BaseAdapter
         	created.text.setBackgroundResource(R.drawable.btlist_rowback);
         }
 
+        created.text.setText(items.get(position));
         created.text.setTag(position);	//将list index设置为tag
         return view;
     }
