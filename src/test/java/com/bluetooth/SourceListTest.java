@@ -26,6 +26,8 @@ public class SourceListTest extends MainScreen {
 	public void tapSelectsSource() throws Exception {
 		ListView list = (ListView) view(R.id.listView);
 		await(() -> text(R.id.top_name).equals("Bluetooth"));
+		// The rows shown while the unit was not yet connected are enabled again once it is.
+		assertTrue(list.getChildAt(0).findViewById(R.id.tv_liseview_item).isEnabled());
 		for (int r : new int[] {0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 4}) {
 			tapRow(r);
 			await(() -> text(R.id.top_name).equals(NAME[r]));

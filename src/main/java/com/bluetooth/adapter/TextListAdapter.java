@@ -141,7 +141,7 @@ public class TextListAdapter extends BaseAdapter
 		}
 		else
 		{
-	        created.text.setTextColor(Color.WHITE);
+	        created.text.setTextColor(disabled ? Color.GRAY : Color.WHITE);
 	        created.text.setBackgroundResource(R.drawable.list_item_selecter);
 		}
 		
@@ -171,7 +171,8 @@ public class TextListAdapter extends BaseAdapter
         created.text.setTextSize(AppSettings.mediumTextSize);
         
         // While MainControlActivity is not active, every row is grayed and disabled, and zone rows
-        // are relabeled "Zone".
+        // are relabeled "Zone". A reused row is enabled again once it is active.
+        created.text.setEnabled(MainControlActivity.active);
         if (!MainControlActivity.active)
         {
         	created.text.setTextColor(Color.GRAY);
