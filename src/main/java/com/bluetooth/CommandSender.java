@@ -75,6 +75,8 @@ public class CommandSender extends Thread {
 		// An active discovery scan slows connecting, so it is stopped first.
 		bluetoothAdapter.cancelDiscovery();
 		try {
+			// A socket that could not be made fails here like a connect that fails.
+			if (socket == null) throw new IOException("no RFCOMM socket");
 			socket.connect();
 			connectedThread = new ConnectedThread(socket);
 			connectedThread.start();
@@ -83,7 +85,7 @@ public class CommandSender extends Thread {
 			callbackHandler .sendMessage(message);
 		} catch (IOException e) {
 			try {
-				socket.close();
+				if (socket != null) socket.close();
 				socket = null;
 				message = new Message();
 				message.what = 0x98;

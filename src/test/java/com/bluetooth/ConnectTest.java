@@ -39,8 +39,15 @@ public class ConnectTest extends MainScreen {
 		assertEquals(View.INVISIBLE, view(R.id.iv_power_select).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.iv_play).getVisibility());
 
+		// Bluetooth is off: the reconnect loop's attempt fails; it tries again once it is back on.
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		assertTrue(HeadUnit.await(() -> MainControlActivity.commandSender != first, 5000));
+		CommandSender failed = MainControlActivity.commandSender;
+		assertFalse(HeadUnit.await(() -> view(R.id.iv_leftgo).isEnabled(), 500));
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
 		// The reconnect loop scans every 3 s.
-		assertTrue(HeadUnit.await(() -> MainControlActivity.commandSender != first && view(R.id.iv_leftgo).isEnabled(), 10000));
+		assertTrue(HeadUnit.await(() -> MainControlActivity.commandSender != failed && view(R.id.iv_leftgo).isEnabled(), 10000));
 		await(() -> view(R.id.iv_power_select).getVisibility() == View.VISIBLE);
 	}
 }
