@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * The unit the A2DP proxy reports connected is connected at start; when its link drops, the
- * screen is reset and the app connects again.
+ * screen is reset and the app connects again, once Bluetooth is back on if it was turned off.
  */
 public class ConnectTest extends MainScreen {
 	@Test
