@@ -55,7 +55,6 @@ public class AudioPanelTest extends MainScreen {
 	}
 
 	private boolean lit(int id) {
-		int r = shadowOf(view(id).getBackground()).getCreatedFromResId();
-		return r == R.drawable.button_rm_select || r == R.drawable.listbg_select;
+		return shadowOf(view(id).getBackground()).getCreatedFromResId() == R.drawable.button_rm_select;
 	}
 }

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 public abstract class MainScreen {
 	protected HeadUnit unit;
 	protected MainControlActivity main;
-	private ActivityController<MainControlActivity> controller;
+	protected ActivityController<MainControlActivity> controller;
 
 	@Before
 	public void connect() throws Exception {

@@ -19,24 +19,23 @@ public class ActivityViews {
      */
     private static ActivityViews instance;
     /**
-     * Held statically for the life of the process; every lookup in this class goes through this
-     * one Activity.
+     * Held statically; every lookup in this class goes through the newest Activity given to
+     * getInstance.
      */
     private static Activity activity;
 
     /**
-     * Returns the shared instance. The Activity argument is stored only while none is stored yet.
-     * Once set, later arguments are ignored, including those from a newer Activity, so lookups
-     * keep targeting the first one.
+     * Returns the shared instance. Each non-null Activity argument is stored, so lookups target
+     * the newest one, such as the screen rebuilt after a rotation.
      */
     public static ActivityViews getInstance(Activity act) {
         if (instance == null) {
             instance = new ActivityViews();
         }
 
-        // A null argument leaves the field null, and any getter called afterwards throws
+        // A null argument leaves the field as it was; while it is null, any getter throws
         // NullPointerException.
-        if (activity == null){
+        if (act != null){
             activity = act;
         }
 

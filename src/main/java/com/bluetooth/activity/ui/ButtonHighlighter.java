@@ -92,13 +92,13 @@ public class ButtonHighlighter {
     }
 
     /**
-     * Stores the Activity only on the first non-null call. Later arguments are ignored.
+     * Stores the Activity of each non-null call, so a rebuilt screen replaces the one before it.
      */
     public static ButtonHighlighter getInstance(Activity act) {
         if (instance == null) {
             instance = new ButtonHighlighter();
         }
-        if (activity == null){
+        if (act != null){
             activity = act;
         }
 
@@ -245,7 +245,7 @@ public class ButtonHighlighter {
             // from the base position and never accumulates across calls.
             setLayoutLeftMargin(activity, layout);
             if (now > 0) {
-                int setWidth = (int) ((float) img.getWidth() * now / width);
+                int setWidth = Math.max(1, (int) ((float) img.getWidth() * now / width));
                 d = scaleDrawable(dr, setWidth, img.getHeight());
             }
             else {
@@ -256,14 +256,14 @@ public class ButtonHighlighter {
                     return;
                 }
                 // For negative positions, the layout moves left by the proportional width and the
-                // image is drawn that wide minus 2. For example, an image 300 wide with width 150
-                // and now = -50 moves left 100 and is drawn 98 wide.
+                // image is drawn that wide minus 2, and at least 1 wide. For example, an image 300
+                // wide with width 150 and now = -50 moves left 100 and is drawn 98 wide.
                 int pos = -now;
                 RelativeLayout.LayoutParams lp;
                 lp = (RelativeLayout.LayoutParams) layout.getLayoutParams();
                 lp.leftMargin -= (img.getWidth() * pos) / width;
                 layout.setLayoutParams(lp);
-                d = scaleDrawable(dr, ((img.getWidth() * pos) / width)-2, img.getHeight());
+                d = scaleDrawable(dr, Math.max(1, ((img.getWidth() * pos) / width)-2), img.getHeight());
             }
             if (d != null) {
                 img.setImageDrawable(d);
@@ -440,7 +440,7 @@ public class ButtonHighlighter {
             audiobuttons[btn_id].setBackgroundResource(R.drawable.button_rm_select);
         }
         //Highlights list-style entries
-        if (btn_id < 10){
+        else if (btn_id < 10){
             audiobuttons[btn_id].setBackgroundResource(R.drawable.listbg_select);
         }
     }
@@ -452,7 +452,7 @@ public class ButtonHighlighter {
             audiobuttons[btn_id].setBackgroundResource(R.drawable.button_rm);
         }
         //Clears list-style entries
-        if (btn_id < 10){
+        else if (btn_id < 10){
             audiobuttons[btn_id].setBackgroundResource(R.drawable.listbg);
         }
     }
