@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.security.Permission;
 
 /** Launch: welcome, agreement, warning, main screen; the launch counter and the stored agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +50,22 @@ public class LaunchTest {
 		assertTrue(eul.isFinishing());
 		assertEquals("", accepted());
 
-		eul = Robolectric.buildActivity(EulActivity.class).setup().get();
-		eul.findViewById(R.id.eul_bt1).performClick();
+		ActivityController<EulActivity> agreement = Robolectric.buildActivity(EulActivity.class).setup();
+		agreement.get().findViewById(R.id.eul_bt1).performClick();
 		assertStarts(WarningActivity.class);
-		assertTrue(eul.isFinishing());
+		assertTrue(agreement.get().isFinishing());
+		// Its pause as it finishes leaves the process, and the warning screen, running.
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {}
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			agreement.pause();
+		} finally {
+			System.setSecurityManager(null);
+		}
 		assertCounter(0);
 		// The six fields EulActivityInfo splits on "_".
 		assertTrue(accepted(), accepted().matches("\\d{4}(_\\d\\d){5}"));
@@ -78,9 +93,11 @@ public class LaunchTest {
 		welcome.findViewById(R.id.welcome_button).performClick();
 		assertStarts(MainControlActivity.class);
 
-		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		// A tap within the splash delay starts the main screen once; the launch still counts.
+		Robolectric.buildActivity(WelcomeActivity.class).setup().get().findViewById(R.id.welcome_button).performClick();
 		assertStarts(MainControlActivity.class);
 		assertCounter(1);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 }

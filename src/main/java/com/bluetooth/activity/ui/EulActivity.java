@@ -128,8 +128,9 @@ public class EulActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Ends the whole process on every pause, not only this activity.
-		System.exit(0);
+		// Leaving the agreement ends the whole process; a finish after accept or decline does
+		// not, so the warning screen that accept starts stays.
+		if (!isFinishing()) System.exit(0);
 	}
 	
 }

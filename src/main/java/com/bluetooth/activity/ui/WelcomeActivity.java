@@ -43,7 +43,8 @@ public class WelcomeActivity extends Activity
 
         startButton = (Button)findViewById(R.id.welcome_button);
 
-        // The button and the delayed thread below can both start the next screen.
+        // The button and the delayed thread below can both start the next screen; the thread
+        // starts none once the screen is finishing.
         startButton.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -107,7 +108,7 @@ public class WelcomeActivity extends Activity
 
                             Intent intent = new Intent(WelcomeActivity.this,
                                     MainControlActivity.class);
-                            startActivity(intent);
+                            if (!isFinishing()) startActivity(intent);
                             // Counted only on launches that reach the main screen without the
                             // warning.
                             AppUtils.putIntPref(WelcomeActivity.this, "jControl_Waring", "waring", AppSettings.sourceIndex+1);
@@ -121,7 +122,7 @@ public class WelcomeActivity extends Activity
                         AppUtils.putIntPref(WelcomeActivity.this, "jControl_Waring", "waring", AppSettings.sourceIndex+1);
                         Intent intent = new Intent(WelcomeActivity.this,
                                 EulActivity.class);
-                        startActivity(intent);
+                        if (!isFinishing()) startActivity(intent);
                         finish();
                     }
 
