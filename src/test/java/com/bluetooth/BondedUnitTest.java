@@ -25,8 +25,9 @@ import org.robolectric.annotation.Config;
 import java.util.Set;
 
 /**
- * No A2DP link at start and one bonded device of a known model (beside an unknown one): it is
- * taken as the unit without a chooser, and connected once its A2DP link comes up.
+ * No A2DP link at start and one bonded device of a known model (beside an unknown one and one
+ * whose name is not known yet): it is taken as the unit without a chooser, and connected once its
+ * A2DP link comes up and its name is known.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HeadUnit.Socket.class, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -37,9 +38,10 @@ public class BondedUnitTest {
 		shadowOf(adapter).setEnabled(true);
 		shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, null);
 		BluetoothDevice unit = adapter.getRemoteDevice(Phone.ADDRESS), headset = adapter.getRemoteDevice("00:11:22:33:44:77");
+		BluetoothDevice nameless = adapter.getRemoteDevice("00:11:22:33:44:88"); // its name not known yet
 		shadowOf(unit).setName("Unit " + AppSettings.modelNames[0]);
 		shadowOf(headset).setName("Headset");
-		shadowOf(adapter).setBondedDevices(Set.of(unit, headset));
+		shadowOf(adapter).setBondedDevices(Set.of(unit, headset, nameless));
 
 		MainControlActivity main = Robolectric.buildActivity(MainControlActivity.class).setup().get();
 		assertTrue(HeadUnit.await(() -> Phone.ADDRESS.equals(MainControlActivity.connectedAddress), 5000));
@@ -47,7 +49,11 @@ public class BondedUnitTest {
 		assertEquals("Unit JWM1A", MainControlActivity.deviceName);
 		assertFalse(main.findViewById(R.id.iv_leftgo).isEnabled());
 
-		Phone.pair(); // its A2DP link comes up; the reconnect loop finds it
+		// Its A2DP link comes up before its name is known; the reconnect loop finds it once it is.
+		BluetoothDevice linked = Phone.pair();
+		shadowOf(linked).setName(null);
+		assertFalse(HeadUnit.await(() -> main.findViewById(R.id.iv_leftgo).isEnabled(), 3500));
+		shadowOf(linked).setName("Unit " + AppSettings.modelNames[0]);
 		assertTrue(HeadUnit.await(() -> main.findViewById(R.id.iv_leftgo).isEnabled(), 10000));
 	}
 }

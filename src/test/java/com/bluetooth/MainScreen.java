@@ -42,7 +42,7 @@ public abstract class MainScreen {
 
 	@After
 	public void stopTimers() {
-		// onDestroy leaves the poll timer running; it ends with the JVM.
+		// onDestroy ends the screen's poll timer, loops and link.
 		controller.destroy();
 	}
 

@@ -234,8 +234,8 @@ public class MainControlActivity extends Activity implements
 	private boolean autoConnect = true;
 	private int disconnectCount = 0;
 	private int lastEvent = 0;
-	private boolean reconnectPending = false;
-	private boolean isActive = false;
+	private volatile boolean reconnectPending = false;
+	private volatile boolean isActive = false;
 	private BroadcastReceiver accessoryReceiver = null;
 	private int brightnessLevel = 0;
 	private ArrayList<String> itemList = new ArrayList<>();
@@ -263,6 +263,8 @@ public class MainControlActivity extends Activity implements
 				if (connectedDevices != null) {
 					for (i = 0; i < connectedDevices.size(); i++) {
 						BluetoothDevice dev = connectedDevices.get(i);
+						// A device whose name is not known yet is passed over until it is.
+						if (dev.getName() == null) continue;
 						// Names are upper-cased before matching, so entries in
 						// AppSettings.modelNames match only if they are written in upper case.
 						String name = dev.getName().toUpperCase();
@@ -373,8 +375,8 @@ public class MainControlActivity extends Activity implements
 	private ArrayList<String> a2dpAddresses = new ArrayList<>();
 	private ArrayList<String> deviceAddresses = new ArrayList<>();
 	private ArrayList<String> bondedDeviceNames = new ArrayList<>();
-	private boolean isReconnectRunning = false;
-	private boolean isAutoConnect = false;
+	private volatile boolean isReconnectRunning = false;
+	private volatile boolean isAutoConnect = false;
 	private int pollCounter = 0;
 	private int pendingCount = 0;
 	private int stepIndex = 0;
@@ -1393,6 +1395,7 @@ public class MainControlActivity extends Activity implements
 		Set<BluetoothDevice> pairedDevices = btAdapter.getBondedDevices();
 		if (pairedDevices.size() > 0) {
 			for (BluetoothDevice device : pairedDevices) {
+				if (device.getName() == null) continue;
 				String name = device.getName().toUpperCase();
 
 				for (String model : AppSettings.modelNames) {
@@ -1803,8 +1806,9 @@ public class MainControlActivity extends Activity implements
 
         setupSourceList();
 
-        // The static list is appended to and never cleared here, so it holds 9 more blank rows
-        // after each call. The same applies to the other preset lists filled below.
+        // The static list is cleared first, so a rebuilt screen starts again with 9 blank rows.
+        // The same applies to the other preset lists filled below.
+        sirius1Items.clear();
         for (int i = 0; i < presetNamesFour.length; i++) {
             sirius1Items.add(presetNamesFour[i]);
         }
@@ -1824,6 +1828,7 @@ public class MainControlActivity extends Activity implements
             }
         });
 
+        sirius2Items.clear();
         for (int i = 0; i < presetNamesFive.length; i++) {
             sirius2Items.add(presetNamesFive[i]);
         }
@@ -1839,6 +1844,7 @@ public class MainControlActivity extends Activity implements
             }
         });
 
+        artistList.clear();
         for (int i = 0; i < presetNamesThree.length; i++) {
             artistList.add(presetNamesThree[i]);
         }
@@ -1874,6 +1880,7 @@ public class MainControlActivity extends Activity implements
         });
         // This list starts with 8 blank rows, one fewer than the other lists, because
         // presetNamesTwo has 8 entries.
+        centerItems.clear();
         for (int i = 0; i < presetNamesTwo.length; i++) {
             centerItems.add(presetNamesTwo[i]);
         }
@@ -1903,6 +1910,7 @@ public class MainControlActivity extends Activity implements
                 uiHandler.sendMessage(m);
             }
         });
+        discCdRItems.clear();
         for (int i = 0; i < discCdRDefaults.length; i++) {
             discCdRItems.add(discCdRDefaults[i]);
         }
@@ -4969,6 +4977,16 @@ public class MainControlActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Ends what onCreate and onResume started: the loops, the poll timer, the link and the
+		// receivers.
+		isReconnectRunning = false;
+		isAutoConnect = false;
+		if (pollTimer != null) pollTimer.cancel();
+		retryConnection();
+		if (bluetoothReceiver != null) unregisterReceiver(bluetoothReceiver);
+		if (accessoryReceiver != null) unregisterReceiver(accessoryReceiver);
+		if (callReceiver != null) unregisterReceiver(callReceiver);
+		if (connectReceiver != null) unregisterReceiver(connectReceiver);
 	}
 
 	@Override
@@ -5061,8 +5079,8 @@ public class MainControlActivity extends Activity implements
 		super.onResume();
 		this.infoOpened = false;
 		
-		// This registers only once per instance. The only unregister is on the exit path in
-		// onPause, so later resumes skip this block.
+		// This registers only once per instance. It is unregistered only on the exit path in
+		// onPause and at destroy, so later resumes skip this block.
 		if (this.connectReceiver == null) {
 			this.connectReceiver = new BroadcastReceiver() {
 
