@@ -137,7 +137,7 @@ public class ZoneStatusHandler {
         if ((zoneMask & 0x1) > 0) {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(7);
-                FontApplier.setGroup8ButtonText(activity, 7, "Mute");
+                FontApplier.setAudioButtonText(activity, 7, "Mute");
                 RelativeLayout zones_layout1_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout1_bg));
                 zones_layout1_bg.setEnabled(true);
                 Button zones_dec1 = ((Button) activity.findViewById(R.id.zones_dec1));
@@ -151,12 +151,12 @@ public class ZoneStatusHandler {
 
             } else {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(2);
-                FontApplier.setGroup8ButtonText(activity, 2, "Speakers\nA");
+                FontApplier.setAudioButtonText(activity, 2, "Speakers\nA");
             }
         } else {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(7);
-                FontApplier.setGroup8ButtonText(activity, 7, "Mute");
+                FontApplier.setAudioButtonText(activity, 7, "Mute");
                 RelativeLayout zones_layout1_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout1_bg));
                 zones_layout1_bg.setEnabled(false);
                 ((ImageView) activity.findViewById(R.id.zones_move1)).setAlpha(0.25f);
@@ -164,13 +164,13 @@ public class ZoneStatusHandler {
                 zones_dec1.setBackground(activity.getResources().getDrawable(R.drawable.zone_mute));
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(2);
-                FontApplier.setGroup8ButtonText(activity, 2, "Speakers\nA");
+                FontApplier.setAudioButtonText(activity, 2, "Speakers\nA");
             }
         }
         if ((zoneMask & 0x2) > 0) {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(8);
-                FontApplier.setGroup8ButtonText(activity, 8, "Mute");
+                FontApplier.setAudioButtonText(activity, 8, "Mute");
                 RelativeLayout zones_layout2_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout2_bg));
                 zones_layout2_bg.setEnabled(true);
                 Button zones_dec2 = ((Button) activity.findViewById(R.id.zones_dec2));
@@ -184,12 +184,12 @@ public class ZoneStatusHandler {
 
             } else {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(3);
-                FontApplier.setGroup8ButtonText(activity, 3, "Speakers\nB");
+                FontApplier.setAudioButtonText(activity, 3, "Speakers\nB");
             }
         } else {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(8);
-                FontApplier.setGroup8ButtonText(activity, 8, "Mute");
+                FontApplier.setAudioButtonText(activity, 8, "Mute");
                 RelativeLayout zones_layout2_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout2_bg));
                 zones_layout2_bg.setEnabled(false);
                 ((ImageView) activity.findViewById(R.id.zones_move2)).setAlpha(0.25f);
@@ -197,13 +197,13 @@ public class ZoneStatusHandler {
                 zones_dec2.setBackground(activity.getResources().getDrawable(R.drawable.zone_mute));
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(3);
-                FontApplier.setGroup8ButtonText(activity, 3, "Speakers\nB");
+                FontApplier.setAudioButtonText(activity, 3, "Speakers\nB");
             }
         }
         if ((zoneMask & 0x4) > 0) {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(9);
-                FontApplier.setGroup8ButtonText(activity, 9, "Mute");
+                FontApplier.setAudioButtonText(activity, 9, "Mute");
                 RelativeLayout zones_layout3_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout3_bg));
                 zones_layout3_bg.setEnabled(true);
                 Button zones_dec3 = ((Button) activity.findViewById(R.id.zones_dec3));
@@ -217,12 +217,12 @@ public class ZoneStatusHandler {
 
             } else {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(4);
-                FontApplier.setGroup8ButtonText(activity, 4, "Speakers\nC");
+                FontApplier.setAudioButtonText(activity, 4, "Speakers\nC");
             }
         } else {
             if (AppSettings.useCustomZone) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(9);
-                FontApplier.setGroup8ButtonText(activity, 9, "Mute");
+                FontApplier.setAudioButtonText(activity, 9, "Mute");
                 RelativeLayout zones_layout3_bg = ((RelativeLayout) activity.findViewById(R.id.zones_layout3_bg));
                 zones_layout3_bg.setEnabled(false);
                 ((ImageView) activity.findViewById(R.id.zones_move3)).setAlpha(0.25f);
@@ -230,7 +230,7 @@ public class ZoneStatusHandler {
                 zones_dec3.setBackground(activity.getResources().getDrawable(R.drawable.zone_mute));
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(4);
-                FontApplier.setGroup8ButtonText(activity, 4, "Speakers\nC");
+                FontApplier.setAudioButtonText(activity, 4, "Speakers\nC");
             }
         }
         // Outside custom-zone mode, the block at the end redraws buttons 2 to 4 again, this time
@@ -284,25 +284,25 @@ public class ZoneStatusHandler {
             // Highlight buttons
             if ((zoneMask & 0x1) > 0 && ((Button) activity.findViewById(R.id.audio_SpeakersA)).isEnabled()) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(2);
-                FontApplier.setGroup8ButtonText(activity, 2, "Speakers\nA");
+                FontApplier.setAudioButtonText(activity, 2, "Speakers\nA");
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(2);
-                FontApplier.setGroup8ButtonText(activity, 2, "Speakers\nA");
+                FontApplier.setAudioButtonText(activity, 2, "Speakers\nA");
             }
             if ((zoneMask & 0x2) > 0 && ((Button) activity.findViewById(R.id.audio_SpeakersB)).isEnabled()) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(3);
-                FontApplier.setGroup8ButtonText(activity, 3, "Speakers\nB");
+                FontApplier.setAudioButtonText(activity, 3, "Speakers\nB");
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(3);
-                FontApplier.setGroup8ButtonText(activity, 3, "Speakers\nB");
+                FontApplier.setAudioButtonText(activity, 3, "Speakers\nB");
             }
 
             if ((zoneMask & 0x4) > 0 && ((Button) activity.findViewById(R.id.audio_SpeakersC)).isEnabled()) {
                 ButtonHighlighter.getInstance(activity).selectAudioButton(4);
-                FontApplier.setGroup8ButtonText(activity, 4, "Speakers\nC");
+                FontApplier.setAudioButtonText(activity, 4, "Speakers\nC");
             } else {
                 ButtonHighlighter.getInstance(activity).clearAudioButton(4);
-                FontApplier.setGroup8ButtonText(activity, 4, "Speakers\nC");
+                FontApplier.setAudioButtonText(activity, 4, "Speakers\nC");
             }
             // In non-custom mode the volume icon is shown unless muted, even at volume 0. The 0x51
             // handler hides it at 0.
@@ -918,23 +918,23 @@ public class ZoneStatusHandler {
                 switch (sleepMode) {
                     case 0:
                         ButtonHighlighter.getInstance(activity).clearAudioButton(6);
-                        FontApplier.setGroup8ButtonText(activity, 6, "Sleep");
+                        FontApplier.setAudioButtonText(activity, 6, "Sleep");
                         break;
                     case 1:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(6);
-                        FontApplier.setGroup8ButtonText(activity, 6, "Sleep 15");
+                        FontApplier.setAudioButtonText(activity, 6, "Sleep 15");
                         break;
                     case 2:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(6);
-                        FontApplier.setGroup8ButtonText(activity, 6, "Sleep 30");
+                        FontApplier.setAudioButtonText(activity, 6, "Sleep 30");
                         break;
                     case 3:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(6);
-                        FontApplier.setGroup8ButtonText(activity, 6, "Sleep 45");
+                        FontApplier.setAudioButtonText(activity, 6, "Sleep 45");
                         break;
                     case 4:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(6);
-                        FontApplier.setGroup8ButtonText(activity, 6, "Sleep 60");
+                        FontApplier.setAudioButtonText(activity, 6, "Sleep 60");
                         break;
                 }
                 // refreshControls must run after zoneMask has been assigned and filtered above,
@@ -1063,7 +1063,7 @@ public class ZoneStatusHandler {
                 if (MainControlActivity.deviceName.contains("MS3A")) {
                     ButtonHighlighter.getInstance(activity).clearAudioButton(0);
                     ButtonHighlighter.getInstance(activity).clearAudioButton(1);
-                    FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nFlat");
+                    FontApplier.setAudioButtonText(activity, 1, "Equalizer\nFlat");
                     break;
                 }
 
@@ -1077,7 +1077,7 @@ public class ZoneStatusHandler {
                 // already drawn from data[6] above.
                 if (MainControlActivity.deviceName.contains("JWM60A") || MainControlActivity.deviceName.contains("JWM10A")) {
                     ButtonHighlighter.getInstance(activity).clearAudioButton(1);
-                    FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nFlat");
+                    FontApplier.setAudioButtonText(activity, 1, "Equalizer\nFlat");
                     break;
                 }
 
@@ -1087,23 +1087,23 @@ public class ZoneStatusHandler {
                 switch (equValue) {
                     case 0:
                         ButtonHighlighter.getInstance(activity).clearAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nFlat");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nFlat");
                         break;
                     case 1:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nRock");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nRock");
                         break;
                     case 2:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nClassical");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nClassical");
                         break;
                     case 3:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nPop");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nPop");
                         break;
                     case 4:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nUser");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nUser");
                         break;
                 }
                 break;
@@ -1504,7 +1504,7 @@ public class ZoneStatusHandler {
                         ButtonHighlighter.getInstance(activity).clearUsb1Button(0);
                         ButtonHighlighter.getInstance(activity).clearUsb1Button(1);
                         ButtonHighlighter.getInstance(activity).clearUsb1Button(2);
-                        FontApplier.setGroup6ButtonText(activity, 2, "Repeat");
+                        FontApplier.setUsb1ButtonText(activity, 2, "Repeat");
 
                         fileIndex = -1;
                     } else {
@@ -1515,81 +1515,81 @@ public class ZoneStatusHandler {
                             case 2:
                                 if (AppSettings.zoneIndex == 1) {
                                     ButtonHighlighter.getInstance(activity).selectDiscCdButton(2);
-                                    FontApplier.setGroup3ButtonText(activity, 2, "Repeat\nTrack");
+                                    FontApplier.setDiscCdButtonText(activity, 2, "Repeat\nTrack");
                                 } else if (AppSettings.zoneIndex == 2) {
                                     ButtonHighlighter.getInstance(activity).selectDiscRButton(2);
-                                    FontApplier.setGroup2ButtonText(activity, 2, "Repeat\nFile");
+                                    FontApplier.setDiscCdRButtonText(activity, 2, "Repeat\nFile");
                                 } else if (AppSettings.zoneIndex == 3) {
                                     ButtonHighlighter.getInstance(activity).highlightDiscKey(2);
-                                    FontApplier.setGroup1ButtonText(activity, 2, "Repeat\nChapter");
+                                    FontApplier.setDiscCdDvdButtonText(activity, 2, "Repeat\nChapter");
                                 } else if (AppSettings.zoneIndex == 9) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1Button(2);
-                                    FontApplier.setGroup6ButtonText(activity, 2, "Repeat\nFile");
+                                    FontApplier.setUsb1ButtonText(activity, 2, "Repeat\nFile");
                                 } else if (AppSettings.zoneIndex == 10) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1IpodButton(2);
-                                    FontApplier.setGroup7ButtonText(activity, 2, "Repeat\nFile");
+                                    FontApplier.setUsb1IpodButtonText(activity, 2, "Repeat\nFile");
                                 }
                                 break;
                             case 3:
                                 if (AppSettings.zoneIndex == 1) {
                                     ButtonHighlighter.getInstance(activity).selectDiscCdButton(2);
-                                    FontApplier.setGroup3ButtonText(activity, 2, "Repeat\nFolder");
+                                    FontApplier.setDiscCdButtonText(activity, 2, "Repeat\nFolder");
                                 } else if (AppSettings.zoneIndex == 2) {
                                     ButtonHighlighter.getInstance(activity).selectDiscRButton(2);
-                                    FontApplier.setGroup2ButtonText(activity, 2, "Repeat\nFolder");
+                                    FontApplier.setDiscCdRButtonText(activity, 2, "Repeat\nFolder");
                                 } else if (AppSettings.zoneIndex == 3) {
                                     ButtonHighlighter.getInstance(activity).highlightDiscKey(2);
-                                    FontApplier.setGroup1ButtonText(activity, 2, "Repeat\nFolder");
+                                    FontApplier.setDiscCdDvdButtonText(activity, 2, "Repeat\nFolder");
                                 } else if (AppSettings.zoneIndex == 9) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1Button(2);
-                                    FontApplier.setGroup6ButtonText(activity, 2, "Repeat\nFolder");
+                                    FontApplier.setUsb1ButtonText(activity, 2, "Repeat\nFolder");
                                 } else if (AppSettings.zoneIndex == 10) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1IpodButton(2);
-                                    FontApplier.setGroup7ButtonText(activity, 2, "Repeat\nFolder");
+                                    FontApplier.setUsb1IpodButtonText(activity, 2, "Repeat\nFolder");
                                 }
                                 break;
                             case 4:
                                 if (AppSettings.zoneIndex == 1) {
                                     ButtonHighlighter.getInstance(activity).selectDiscCdButton(2);
-                                    FontApplier.setGroup3ButtonText(activity, 2, "Repeat\nAll");
+                                    FontApplier.setDiscCdButtonText(activity, 2, "Repeat\nAll");
                                 } else if (AppSettings.zoneIndex == 2) {
                                     ButtonHighlighter.getInstance(activity).selectDiscRButton(2);
-                                    FontApplier.setGroup2ButtonText(activity, 2, "Repeat\nAll");
+                                    FontApplier.setDiscCdRButtonText(activity, 2, "Repeat\nAll");
                                 } else if (AppSettings.zoneIndex == 3) {
                                     ButtonHighlighter.getInstance(activity).highlightDiscKey(2);
-                                    FontApplier.setGroup1ButtonText(activity, 2, "Repeat\nAll");
+                                    FontApplier.setDiscCdDvdButtonText(activity, 2, "Repeat\nAll");
                                 } else if (AppSettings.zoneIndex == 9) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1Button(2);
-                                    FontApplier.setGroup6ButtonText(activity, 2, "Repeat\nAll");
+                                    FontApplier.setUsb1ButtonText(activity, 2, "Repeat\nAll");
                                 } else if (AppSettings.zoneIndex == 10) {
                                     ButtonHighlighter.getInstance(activity).selectUsb1IpodButton(2);
-                                    FontApplier.setGroup7ButtonText(activity, 2, "Repeat\nAll");
+                                    FontApplier.setUsb1IpodButtonText(activity, 2, "Repeat\nAll");
                                 }
                                 break;
 
                             case 5:
                                 if (AppSettings.zoneIndex == 3) {
                                     ButtonHighlighter.getInstance(activity).highlightDiscKey(2);
-                                    FontApplier.setGroup1ButtonText(activity, 2, "Repeat\nTitle");
+                                    FontApplier.setDiscCdDvdButtonText(activity, 2, "Repeat\nTitle");
                                 }
                                 break;
 
                             default:
                                 if (AppSettings.zoneIndex == 1) {
                                     ButtonHighlighter.getInstance(activity).clearDiscCdButton(2);
-                                    FontApplier.setGroup3ButtonText(activity, 2, "Repeat");
+                                    FontApplier.setDiscCdButtonText(activity, 2, "Repeat");
                                 } else if (AppSettings.zoneIndex == 2) {
                                     ButtonHighlighter.getInstance(activity).clearDiscRButton(2);
-                                    FontApplier.setGroup2ButtonText(activity, 2, "Repeat");
+                                    FontApplier.setDiscCdRButtonText(activity, 2, "Repeat");
                                 } else if (AppSettings.zoneIndex == 3) {
                                     ButtonHighlighter.getInstance(activity).clearDiscKey(2);
-                                    FontApplier.setGroup1ButtonText(activity, 2, "Repeat");
+                                    FontApplier.setDiscCdDvdButtonText(activity, 2, "Repeat");
                                 } else if (AppSettings.zoneIndex == 9) {
                                     ButtonHighlighter.getInstance(activity).clearUsb1Button(2);
-                                    FontApplier.setGroup6ButtonText(activity, 2, "Repeat");
+                                    FontApplier.setUsb1ButtonText(activity, 2, "Repeat");
                                 } else if (AppSettings.zoneIndex == 10) {
                                     ButtonHighlighter.getInstance(activity).clearUsb1IpodButton(2);
-                                    FontApplier.setGroup7ButtonText(activity, 2, "Repeat");
+                                    FontApplier.setUsb1IpodButtonText(activity, 2, "Repeat");
                                 }
                                 break;
                         }
@@ -2423,7 +2423,7 @@ public class ZoneStatusHandler {
                             e.printStackTrace();
                         }
                     }
-                    FontApplier.setGroup4ButtonText(activity, feature + 1, text);
+                    FontApplier.setAmButtonText(activity, feature + 1, text);
 
                     // Feature 12 is taken as the last group-4 entry and ends the pending 0x5D
                     // request. For group 5 the last entry is feature 18.
@@ -2444,7 +2444,7 @@ public class ZoneStatusHandler {
                             e.printStackTrace();
                         }
                     }
-                    FontApplier.setGroup5ButtonText(activity, feature + 2, text);
+                    FontApplier.setFmButtonText(activity, feature + 2, text);
 
                     if (feature == 18)
                         MainControlActivity.appState.finishRequest(0x5D);
@@ -2629,23 +2629,23 @@ public class ZoneStatusHandler {
                 switch (equValue) {
                     case 0:
                         ButtonHighlighter.getInstance(activity).clearAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nFlat");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nFlat");
                         break;
                     case 1:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nRock");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nRock");
                         break;
                     case 2:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nClassical");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nClassical");
                         break;
                     case 3:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nPop");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nPop");
                         break;
                     case 4:
                         ButtonHighlighter.getInstance(activity).selectAudioButton(1);
-                        FontApplier.setGroup8ButtonText(activity, 1, "Equalizer\nUser");
+                        FontApplier.setAudioButtonText(activity, 1, "Equalizer\nUser");
                         break;
                 }
 

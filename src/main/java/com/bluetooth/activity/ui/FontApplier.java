@@ -17,7 +17,7 @@ public class FontApplier {
 	/**
 	 * 设置 disc_cd_dvd部分按钮的文字
 	 */
-	public static void setGroup1ButtonText(Activity activity,int pos,String s) {
+	public static void setDiscCdDvdButtonText(Activity activity,int pos,String s) {
 		Button[] discdvdButtons = ActivityViews.getInstance(activity).getDiscCdDvdButtons();
 		for (int i = 0, len = discdvdButtons.length; i < len; i++) {
 			// A pos outside 0..length-1, including a negative one, matches no index, so nothing
@@ -26,7 +26,7 @@ public class FontApplier {
 				discdvdButtons[i].setText(s);
 		}
 	}
-	public static void applyGroup1Font(Activity activity,Typeface tf) {
+	public static void applyDiscCdDvdFont(Activity activity,Typeface tf) {
 		Button[] discdvdButtons = ActivityViews.getInstance(activity).getDiscCdDvdButtons();
 		for(int i=0,len=discdvdButtons.length;i<len;i++){
 			discdvdButtons[i].setTypeface(tf);
@@ -41,14 +41,14 @@ public class FontApplier {
 	/**
 	 * 设置 disc_cd_r中部分按钮的文字
 	 */
-	public static void setGroup2ButtonText(Activity activity,int pos,String s) {
+	public static void setDiscCdRButtonText(Activity activity,int pos,String s) {
 		Button[] discrButtons = ActivityViews.getInstance(activity).getDiscCdRButtons();
 		for (int i = 0, len = discrButtons.length; i < len; i++) {
 			if (pos == i)
 				discrButtons[i].setText(s);
 		}
 	}
-	public static void applyGroup2Font(Activity activity,Typeface tf) {
+	public static void applyDiscCdRFont(Activity activity,Typeface tf) {
 		Button[] discrButtons = ActivityViews.getInstance(activity).getDiscCdRButtons();
 		for(int i=0,len=discrButtons.length;i<len;i++){
 			discrButtons[i].setTypeface(tf);
@@ -64,28 +64,28 @@ public class FontApplier {
 	/**
 	 * 设置 disc_cd部分按钮的文字
 	 */
-	public static void setGroup3ButtonText(Activity activity,int pos,String s){
+	public static void setDiscCdButtonText(Activity activity,int pos,String s){
 		Button[] discBtns = ActivityViews.getInstance(activity).getDiscCdButtons();
 		for(int i=0,len=discBtns.length;i<len;i++){
 			if((pos==i))
 			discBtns[i].setText(s);
 		}
 	}
-	public static void applyGroup3Font(Activity activity,Typeface tf) {
+	public static void applyDiscCdFont(Activity activity,Typeface tf) {
 		Button[] discBtns = ActivityViews.getInstance(activity).getDiscCdButtons();
 		for(int i=0,len=discBtns.length;i<len;i++){
 			discBtns[i].setTypeface(tf);
 			discBtns[i].setTextSize(AppSettings.smallTextSize);
 		}
 	}
-	public static void setGroup4ButtonText(Activity activity,int pos,String s){
+	public static void setAmButtonText(Activity activity,int pos,String s){
 		Button[] amBtns = ActivityViews.getInstance(activity).getAmButtons();
 		for(int i=0,len=amBtns.length;i<len;i++){
 			if((pos==i))
 				amBtns[i].setText(s);
 		}
 	}
-	public static void applyGroup4Font(Activity activity,Typeface tf) {
+	public static void applyAmFont(Activity activity,Typeface tf) {
 		Button[] amBtns = ActivityViews.getInstance(activity).getAmButtons();
 		for(int i=0,len=amBtns.length;i<len;i++){
 			amBtns[i].setTypeface(tf);
@@ -96,14 +96,14 @@ public class FontApplier {
 			amBtns[i].setTextSize(AppSettings.mediumTextSize);
 		}
 	}
-	public static void setGroup5ButtonText(Activity activity,int pos,String s){
+	public static void setFmButtonText(Activity activity,int pos,String s){
 		Button[] fmBtns = ActivityViews.getInstance(activity).getFmButtons();
 		for(int i=0,len=fmBtns.length;i<len;i++){
 			if((pos==i))
 				fmBtns[i].setText(s);
 		}
 	}
-	public static void applyGroup5Font(Activity activity,Typeface tf) {
+	public static void applyFmFont(Activity activity,Typeface tf) {
 		Button[] fmBtns = ActivityViews.getInstance(activity).getFmButtons();
 		for(int i=0,len=fmBtns.length;i<len;i++){
 			fmBtns[i].setTypeface(tf);
@@ -117,28 +117,28 @@ public class FontApplier {
 	/**
 	 * 设置 usb部分按钮的文字
 	 */
-	public static void setGroup6ButtonText(Activity activity,int pos,String s) {
+	public static void setUsb1ButtonText(Activity activity,int pos,String s) {
 		Button[] usb1Buttons = ActivityViews.getInstance(activity).getUsb1Buttons();
 		for (int i = 0, len = usb1Buttons.length; i < len; i++) {
 			if (pos == i)
 				usb1Buttons[i].setText(s);
 		}
 	}
-	public static void applyGroup6Font(Activity activity,Typeface tf) {
+	public static void applyWeatherFont(Activity activity,Typeface tf) {
 		Button[] thirdButtons = ActivityViews.getInstance(activity).getWeatherButtons();
 		for (int i = 0, len = thirdButtons.length; i < len; i++) {
 			thirdButtons[i].setTypeface(tf);
 			thirdButtons[i].setTextSize(AppSettings.mediumTextSize);
 		}
 	}
-	public static void setGroup7ButtonText(Activity activity,int pos,String s){
+	public static void setUsb1IpodButtonText(Activity activity,int pos,String s){
 		Button[] usb1Iports = ActivityViews.getInstance(activity).getUsb1IpodButtons();
 		for (int i = 0, len = usb1Iports.length; i < len; i++) {
 			if (pos == i)
 				usb1Iports[i].setText(s);
 		}
 	}
-	public static void applyGroup7Font(Activity activity,Typeface tf){
+	public static void applySirius0Font(Activity activity,Typeface tf){
 		Button[] sirius0Btns = ActivityViews.getInstance(activity).getSirius0Buttons();
 		for(int i=0,len=sirius0Btns.length;i<len;i++){
 			sirius0Btns[i].setTypeface(tf);
@@ -149,7 +149,7 @@ public class FontApplier {
 			sirius0Btns[i].setTextSize(AppSettings.mediumTextSize);
 		}
 	}
-	public static void setGroup8ButtonText(Activity activity,int pos,String s) {
+	public static void setAudioButtonText(Activity activity,int pos,String s) {
 		Button[] adsBtns = ActivityViews.getInstance(activity).getAudioButtons();
 		// This method indexes directly instead of looping. Only the upper bound is checked, so a
 		// negative pos throws ArrayIndexOutOfBoundsException.
@@ -203,7 +203,7 @@ public class FontApplier {
 		// Fake bold on the Paint draws the hits label bold whatever typeface is passed in.
 		ipodHits.setTypeface(tf);ipodHits.getPaint().setFakeBoldText(true);ipodHits.setTextSize(AppSettings.mediumTextSize);
 	}
-	public static void applyGroup12Font(Activity activity, Typeface tf) {
+	public static void applyAudioFont(Activity activity, Typeface tf) {
 		Button[] audioButtons = ActivityViews.getInstance(activity).getAudioButtons();
 		for(int i=0,len=audioButtons.length;i<len;i++){
 			audioButtons[i].setTypeface(tf);

@@ -1443,7 +1443,7 @@ public class MainControlActivity extends Activity implements
 	private void applyModelSettings(String model) {
 		final String uppercase = model.toUpperCase();
 
-		FontApplier.applyGroup12Font(this, typeface);
+		FontApplier.applyAudioFont(this, typeface);
 
 		if (uppercase.contains("JWM70A") || uppercase.contains("JWM90A"))
 			AppSettings.useCustomZone = true;
@@ -4821,18 +4821,18 @@ public class MainControlActivity extends Activity implements
 		backgroundTask = new ConnectThread();
 		backgroundTask.start();
 
-		FontApplier.applyGroup4Font(this, typeface);
-		FontApplier.applyGroup12Font(this, typeface);
-		FontApplier.applyGroup1Font(this, typeface);
-		FontApplier.applyGroup2Font(this, typeface);
-		FontApplier.applyGroup3Font(this, typeface);
-		FontApplier.applyGroup5Font(this, typeface);
-		FontApplier.applyGroup7Font(this, typeface);
+		FontApplier.applyAmFont(this, typeface);
+		FontApplier.applyAudioFont(this, typeface);
+		FontApplier.applyDiscCdDvdFont(this, typeface);
+		FontApplier.applyDiscCdRFont(this, typeface);
+		FontApplier.applyDiscCdFont(this, typeface);
+		FontApplier.applyFmFont(this, typeface);
+		FontApplier.applySirius0Font(this, typeface);
 		FontApplier.applySirius1Font(this, typeface);
 		FontApplier.applySirius2Font(this, typeface);
 		FontApplier.applyUsbIpodFont(this, typeface);
 		FontApplier.applyUsb1Font(this, typeface);
-		FontApplier.applyGroup6Font(this, typeface);
+		FontApplier.applyWeatherFont(this, typeface);
 		FontApplier.applyTextViewFont(this, typeface);
 		((TextView) findViewById(R.id.info_ver)).setTextSize(AppSettings.mediumTextSize);
 		((TextView) findViewById(R.id.info_ver)).setTypeface(typeface);
