@@ -125,17 +125,17 @@ public class FontApplier {
 		}
 	}
 	public static void applyWeatherFont(Activity activity,Typeface tf) {
-		Button[] thirdButtons = ActivityViews.getInstance(activity).getWeatherButtons();
-		for (int i = 0, len = thirdButtons.length; i < len; i++) {
-			thirdButtons[i].setTypeface(tf);
-			thirdButtons[i].setTextSize(AppSettings.mediumTextSize);
+		Button[] weatherButtons = ActivityViews.getInstance(activity).getWeatherButtons();
+		for (int i = 0, len = weatherButtons.length; i < len; i++) {
+			weatherButtons[i].setTypeface(tf);
+			weatherButtons[i].setTextSize(AppSettings.mediumTextSize);
 		}
 	}
 	public static void setUsb1IpodButtonText(Activity activity,int pos,String s){
-		Button[] usb1Iports = ActivityViews.getInstance(activity).getUsb1IpodButtons();
-		for (int i = 0, len = usb1Iports.length; i < len; i++) {
+		Button[] usb1IpodButtons = ActivityViews.getInstance(activity).getUsb1IpodButtons();
+		for (int i = 0, len = usb1IpodButtons.length; i < len; i++) {
 			if (pos == i)
-				usb1Iports[i].setText(s);
+				usb1IpodButtons[i].setText(s);
 		}
 	}
 	public static void applySirius0Font(Activity activity,Typeface tf){
@@ -150,11 +150,11 @@ public class FontApplier {
 		}
 	}
 	public static void setAudioButtonText(Activity activity,int pos,String s) {
-		Button[] adsBtns = ActivityViews.getInstance(activity).getAudioButtons();
+		Button[] audioBtns = ActivityViews.getInstance(activity).getAudioButtons();
 		// This method indexes directly instead of looping. Only the upper bound is checked, so a
 		// negative pos throws ArrayIndexOutOfBoundsException.
-		if (pos<adsBtns.length)
-			adsBtns[pos].setText(s);
+		if (pos<audioBtns.length)
+			audioBtns[pos].setText(s);
 	}
 	public static void applySirius1Font(Activity activity,Typeface tf) {
 		Button[] sirius1Btns = ActivityViews.getInstance(activity).getSirius1Buttons();
