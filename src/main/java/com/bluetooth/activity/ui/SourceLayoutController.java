@@ -42,11 +42,11 @@ public class SourceLayoutController {
 	}
 
 	/**
-	 * ttt becomes the source list adapter that selectSource, setPowerState and refreshAdapter
+	 * The source list adapter, which selectSource, setPowerState and refreshAdapter
 	 * update. act replaces the shared static activity for all instances.
 	 */
-	public SourceLayoutController(TextListAdapter ttt, Activity act) {
-		this.adapter = ttt;
+	public SourceLayoutController(TextListAdapter adapter, Activity act) {
+		this.adapter = adapter;
 		mActivity = act;
 	}
 
@@ -256,7 +256,7 @@ public class SourceLayoutController {
 		if (inputBtn < 0)
 			return;
 
-		int usbStatus = 0;
+		int panelStatus = 0;
 
 		// When AppSettings.inputIndex is 10, 11 or 12, the cases below skip the layout swap. They
 		// still update the list selection and the control buttons. The value must be read before
@@ -264,9 +264,9 @@ public class SourceLayoutController {
 		// 0.
 		if (AppSettings.inputIndex == 12 || AppSettings.inputIndex == 10
 				|| AppSettings.inputIndex == 11) {
-			usbStatus = 1;
+			panelStatus = 1;
 		} else {
-			usbStatus = 0;
+			panelStatus = 0;
 		}
 
 		// Values without a case (0, 6, 11 and anything above 17) change nothing. Each case
@@ -277,7 +277,7 @@ public class SourceLayoutController {
 
 		case 1: // CD
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 				mActivity.findViewById(R.id.layout_disc_cd).setVisibility(View.VISIBLE); // CD
 			}
@@ -310,7 +310,7 @@ public class SourceLayoutController {
 
 		case 2: // CD-R
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 				// hideAllLayouts hides this scroll bar, so it has to be shown after that call,
 				// never before.
@@ -341,7 +341,7 @@ public class SourceLayoutController {
 
 		case 3: // DVD
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 				mActivity.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.VISIBLE); // DVD
 			}
@@ -370,7 +370,7 @@ public class SourceLayoutController {
 		// Tuner sources hide both play and pause whatever isPlaying says, and keep the seek
 		// buttons visible.
 		case 4: // AM
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showAmLayout(mActivity);
 			}
 
@@ -420,7 +420,7 @@ public class SourceLayoutController {
 			break;
 
 		case 5: // FM
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showFmLayout(mActivity);
 			}
 
@@ -470,7 +470,7 @@ public class SourceLayoutController {
 		// Weather band always shows play and hides pause, ignoring isPlaying, and hides both mute
 		// buttons.
 		case 7: // WB
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showWeatherLayout(mActivity);
 			}
 			adapter.setDisabled(false);
@@ -494,7 +494,7 @@ public class SourceLayoutController {
 			break;
 
 		case 8: // Bluetooth
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showBluetoothSource(mActivity);
 			}
 			adapter.setDisabled(false);
@@ -520,7 +520,7 @@ public class SourceLayoutController {
 			break;
 
 		case 9: // USB
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showUsbLayout(mActivity);
 			}
 			adapter.setDisabled(false);
@@ -546,7 +546,7 @@ public class SourceLayoutController {
 			break;
 
 		case 10: // USB iPod
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				showUsbIpodLayout(mActivity);
 				// showUsbIpodLayout hides this scroll bar through hideAllLayouts, so showing it
 				// must come after that call.
@@ -579,7 +579,7 @@ public class SourceLayoutController {
 		// and the zone or lock check below may then replace it with mute_left.
 		case 12: // AUX 1
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -623,7 +623,7 @@ public class SourceLayoutController {
 			
 		case 13: // AUX 2
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -668,7 +668,7 @@ public class SourceLayoutController {
 			
 		case 14: // Coaxial
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -713,7 +713,7 @@ public class SourceLayoutController {
 
 		case 15: // Optical
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -757,7 +757,7 @@ public class SourceLayoutController {
 			break;
 		case 16: // ARC
 
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -800,7 +800,7 @@ public class SourceLayoutController {
 			}
 			break;
 		case 17: // HDMI IN
-			if (usbStatus == 0) {
+			if (panelStatus == 0) {
 				hideAllLayouts(mActivity);
 			}
 
@@ -875,11 +875,11 @@ public class SourceLayoutController {
 	}
 
 	/**
-	 * deviceStatus true disables the source list and false enables it. notifyDataSetChanged makes
+	 * true disables the source list and false enables it. notifyDataSetChanged makes
 	 * the list redraw with the new state.
 	 */
-	public void refreshAdapter(boolean deviceStatus){
-		adapter.setDisabled(deviceStatus);
+	public void refreshAdapter(boolean disabled){
+		adapter.setDisabled(disabled);
 		adapter.notifyDataSetChanged();
 	}
 	public void showWeatherLayout(Activity mActivity) {
