@@ -40,11 +40,11 @@ public class TextListAdapter extends BaseAdapter
 	 */
 	public static ArrayList<Integer> checkedPositions = new ArrayList<Integer>();
     
-    public TextListAdapter(Context context, ArrayList<String> its, Typeface typeface)
+    public TextListAdapter(Context context, ArrayList<String> items, Typeface typeface)
     {
     	this.context = context;
         inflater = LayoutInflater.from(context);
-        this.items = its;
+        this.items = items;
         this.typeface = typeface;
     }
     
@@ -71,10 +71,10 @@ public class TextListAdapter extends BaseAdapter
      * Also writes the global AppSettings.muted flag, so disabling any instance changes that
      * setting.
      */
-    public void setDisabled(boolean dis)
+    public void setDisabled(boolean disabled)
     {
-    	this.disabled = dis;
-    	com.bluetooth.AppSettings.muted = dis;
+    	this.disabled = disabled;
+    	com.bluetooth.AppSettings.muted = disabled;
     }
     
     @Override
