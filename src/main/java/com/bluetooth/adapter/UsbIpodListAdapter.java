@@ -97,24 +97,24 @@ public class UsbIpodListAdapter extends BaseAdapter
 
 
 
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params1.width = (int) (MainControlActivity.screenWidth * 82 / 120f);
+			lineParams.width = (int) (MainControlActivity.screenWidth * 82 / 120f);
 			// Divider on an 800 px high screen: 800 * 6 / 1600 = 3 px.
-			params1.height = (int) (MainControlActivity.screenHeight * 6 / 1600f);
-			params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			holder.divider.setLayoutParams(params1);
+			lineParams.height = (int) (MainControlActivity.screenHeight * 6 / 1600f);
+			lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			holder.divider.setLayoutParams(lineParams);
 
 
 
 
 
-			RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params3.width = (int) (MainControlActivity.screenWidth * 102 / 240f);
-			params3.height = (int) (MainControlActivity.screenHeight * 1 / 20f);
-			params3.setMargins(0, (int) (MainControlActivity.screenHeight * 1 / 150f), 0, 0);
-			holder.background.setLayoutParams(params3);
+			backgroundParams.width = (int) (MainControlActivity.screenWidth * 102 / 240f);
+			backgroundParams.height = (int) (MainControlActivity.screenHeight * 1 / 20f);
+			backgroundParams.setMargins(0, (int) (MainControlActivity.screenHeight * 1 / 150f), 0, 0);
+			holder.background.setLayoutParams(backgroundParams);
 			convertView.setTag(holder);
 		}
 		else
