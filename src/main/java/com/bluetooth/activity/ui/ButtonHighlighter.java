@@ -31,11 +31,8 @@ public class ButtonHighlighter {
      * and Bitmap.createBitmap rejects sizes that are not positive.
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
-        int width, height;
-        int mWidth = drawable.getIntrinsicWidth();
-        int mHeight = drawable.getIntrinsicHeight();
-        width = mWidth;
-        height = mHeight;
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
 
         // Non-opaque drawables get ARGB_8888 to keep alpha. Opaque ones use RGB_565, which needs 2
         // bytes per pixel instead of 4.
@@ -64,13 +61,12 @@ public class ButtonHighlighter {
 
         Bitmap bmp = drawableToBitmap(drawable);
         final Matrix matrix = new Matrix();
-        float scale_width = ((float) scale_x) / mWidth;
-        float scale_height = ((float) scale_y) / mHeight;
+        float scale_width = scale_x / mWidth;
+        float scale_height = scale_y / mHeight;
         matrix.postScale(scale_width, scale_height);
         // The filter flag smooths the result when scaling.
         Bitmap dst = Bitmap.createBitmap(bmp, 0, 0, mWidth, mHeight, matrix, true);
-        Drawable d = new BitmapDrawable(null, dst);
-        return d;
+        return new BitmapDrawable(null, dst);
     }
 
     /**
@@ -87,8 +83,7 @@ public class ButtonHighlighter {
         float scale_height = ((float) scale_y) / mHeight;
         matrix.postScale(scale_width, scale_height);
         Bitmap dst = Bitmap.createBitmap(bmp, 0, 0, mWidth, mHeight, matrix, true);
-        Drawable d = new BitmapDrawable(null, dst);
-        return d;
+        return new BitmapDrawable(null, dst);
     }
 
     /**
