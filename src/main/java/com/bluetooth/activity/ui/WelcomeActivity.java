@@ -97,8 +97,6 @@ public class WelcomeActivity extends Activity
                             // The counter climbs by one per launch from 0 to 29. With a start of
                             // 0, the 30th launch sees 29, resets to 0 and shows the warning.
                             AppUtils.putIntPref(WelcomeActivity.this, "jControl_Waring", "waring", 0);
-                            Message msg = new Message();
-                            msg.what = 255;
                             // Views may only be touched on the UI thread, so the warning is shown
                             // through the handler.
                             messageHandler.sendEmptyMessage(255);
