@@ -86,14 +86,14 @@ public class ConnectedThread extends Thread {
 					MainControlActivity.uiHandler.sendMessage(message);
 					break;
 				}
-				byte[] ARRR = new byte[readBytes];
+				byte[] received = new byte[readBytes];
 				for (int i = 0; i < readBytes; i++) {
 					// Bytes are stored as unsigned 0..255 so they compare directly with 0xF8 and
 					// 0xFF.
 					decodeBuffer.add((readBuffer[i] & 0xff));
-					ARRR[i] = readBuffer[i];
+					received[i] = readBuffer[i];
 				}
-				Log.i("info", "RRR=" + toHex(ARRR));
+				Log.i("info", "RRR=" + toHex(received));
 				// Frame layout: 0xF8, length, payload (length - 1 bytes), checksum over header..payload, 0xFF
 				while (decodeBuffer.size() > 3) {
 					int k = decodeBuffer.size();
@@ -117,15 +117,15 @@ public class ConnectedThread extends Thread {
 
 					if (i + len + 3 <= decodeBuffer.size()
 							&& ((decodeBuffer.get(i + 2 + len)) & 0xff) == 0xff) {
-						int B = 0;
+						int crc = 0;
 						// CRC8 over the start byte, the length byte and the payload, which is len
 						// + 1 bytes.
 						for (int j = 0; j < len + 1; j++) {
-							B = (Crc8.table[(B ^ decodeBuffer.get(j + i)) & 0xff]) & 0xff;
+							crc = (Crc8.table[(crc ^ decodeBuffer.get(j + i)) & 0xff]) & 0xff;
 						}
 						// A len below 2 leaves no payload, so the frame is dropped like one that
 						// fails the checksum.
-						if (len >= 2 && B == ((decodeBuffer.get(len + i + 1)) & 0xff)) {
+						if (len >= 2 && crc == ((decodeBuffer.get(len + i + 1)) & 0xff)) {
 							int[] data = new int[len-1];
 							for (int j = 0; j < len - 1; j++) {
 								data[j] = decodeBuffer.get(i + 2 + j);
