@@ -40,7 +40,7 @@ public class ZoneStatusHandler {
      * Set only by the 0x60 and 0x61 handlers on page 2. A value above 0 blanks the remaining time
      * there.
      */
-    private static int repeatState = 0;
+    private static int mediaMode = 0;
     /**
      * Folder index from the 0x60 handler. -1 means none received yet on the current page.
      */
@@ -1971,9 +1971,9 @@ public class ZoneStatusHandler {
                         ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                         if (AppSettings.zoneIndex == 1 || AppSettings.zoneIndex == 2
                                 || AppSettings.zoneIndex == 10 || AppSettings.zoneIndex == 8) {
-                            // On page 2, a repeat mode above 0 from the 0x60 or 0x61 handler
+                            // On page 2, a media mode above 0 from the 0x60 or 0x61 handler
                             // blanks the remaining time.
-                            if (AppSettings.zoneIndex == 2 && repeatState > 0) {
+                            if (AppSettings.zoneIndex == 2 && mediaMode > 0) {
                                 ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
                             } else {
                                 ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((strMaxTime - strPlayTime) / 60, (strMaxTime - strPlayTime) % 60));
@@ -2674,7 +2674,7 @@ public class ZoneStatusHandler {
                 break;
             }
             case 0x60: {
-                int lbtArgument = data[1];
+                int mode = data[1];
                 // fileIndex is a 16-bit big-endian folder index. The 0x53 handler compares it with
                 // chapter_number1 to highlight the playing row on pages 9 and 2.
                 fileIndex = data[2] * 256 + data[3];
@@ -2717,7 +2717,7 @@ public class ZoneStatusHandler {
                         && !stringTempTitle.equals("USB Loading")
                         && !stringTempTitle.equals("STOP")
                         && !stringTempTitle.equals("PRE STOP"))
-                        && lbtArgument > 1) {
+                        && mode > 1) {
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("");
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScroll();
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
@@ -2738,10 +2738,10 @@ public class ZoneStatusHandler {
                     ((TextView) activity.findViewById(R.id.top_lTime)).setText("");
                 }
                 // Modes 1 to 3 highlight one of buttons 3 to 5 and clear the other two. On page 2
-                // they also set repeatState to 0, 1 or 2. For these two model strings all three
+                // they also set mediaMode to 0, 1 or 2. For these two model strings all three
                 // USB buttons are cleared instead.
                 if (!MainControlActivity.deviceName.contains("MS2A") && !MainControlActivity.deviceName.contains("MS3A")) {
-                    switch (lbtArgument) {
+                    switch (mode) {
                         case 1:
                             if (AppSettings.zoneIndex == 9) {
                                 ButtonHighlighter.getInstance(activity).selectUsb1Preset(3);
@@ -2751,7 +2751,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 0;
+                                mediaMode = 0;
                             }
                             break;
                         case 2:
@@ -2763,7 +2763,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 1;
+                                mediaMode = 1;
                             }
                             break;
                         case 3:
@@ -2775,7 +2775,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(5);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
-                                repeatState = 2;
+                                mediaMode = 2;
                             }
                             break;
                         default:
@@ -2790,11 +2790,11 @@ public class ZoneStatusHandler {
             }
 
             case 0x61: {
-                int typeIpod = data[1];
+                int mode = data[1];
 
                 int perPage;
-                int pageIndex;
-                int totalPageIndex;
+                int pageCount;
+                int currentPage;
 
                 int fIdx;
                 int totalNumber;
@@ -2832,18 +2832,18 @@ public class ZoneStatusHandler {
                     perPage = 8;
                 else
                     perPage = 9;
-                // pageIndex holds the page count, rounded up. 20 items at nine per page make 3
+                // pageCount is rounded up. 20 items at nine per page make 3
                 // pages.
-                pageIndex = totalNumber / perPage;
+                pageCount = totalNumber / perPage;
                 if (totalNumber % perPage > 0)
-                    pageIndex++;
-                // totalPageIndex holds the page of item fIdx, rounded up from the 1-based index.
+                    pageCount++;
+                // currentPage holds the page of item fIdx, rounded up from the 1-based index.
                 // Item 10 at nine per page is on page 2, so the text reads "Page 2/3".
-                totalPageIndex = (fIdx / perPage);
+                currentPage = (fIdx / perPage);
                 if (fIdx % perPage > 0)
-                    totalPageIndex++;
+                    currentPage++;
 
-                String pageText = "Page " + Integer.toString(totalPageIndex) + "/" + Integer.toString(pageIndex);
+                String pageText = "Page " + Integer.toString(currentPage) + "/" + Integer.toString(pageCount);
                 if (AppSettings.zoneIndex == 10)
                     ((TextView) activity.findViewById(R.id.usb_ipod_page)).setText(pageText);
                 else if (AppSettings.zoneIndex == 2)
@@ -2857,13 +2857,13 @@ public class ZoneStatusHandler {
                 // The slot within the page is 0-based, taken from the 1-based fIdx. fIdx 10 at
                 // nine per page lands in slot 0. fIdx 0 also gives slot 0, which clears the lists
                 // but stores nothing.
-                int num = fIdx == 0 ? 0 : (fIdx - 1) % perPage;
+                int slot = fIdx == 0 ? 0 : (fIdx - 1) % perPage;
 
                 boolean clear = false;
                 // The first slot of a page starts a new page. All three parallel lists are rebuilt
                 // with perPage blank entries, and later items fill their slots in place. Items
                 // that arrive before slot 0 are wiped by this reset.
-                if (num == 0) {
+                if (slot == 0) {
                     itemNames.clear();
                     itemIds.clear();
                     itemKeys.clear();
@@ -2919,7 +2919,7 @@ public class ZoneStatusHandler {
                 }
 
                 if (!MainControlActivity.deviceName.contains("MS2A") && !MainControlActivity.deviceName.contains("MS3A")) {
-                    switch (typeIpod) {
+                    switch (mode) {
                         case 1:
                             if (AppSettings.zoneIndex == 9) {
                                 ButtonHighlighter.getInstance(activity).selectUsb1Preset(3);
@@ -2930,7 +2930,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 0;
+                                mediaMode = 0;
                             }
                             break;
                         case 2:
@@ -2943,7 +2943,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 1;
+                                mediaMode = 1;
                             }
                             break;
                         case 3:
@@ -2956,7 +2956,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(5);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
-                                repeatState = 2;
+                                mediaMode = 2;
                             }
                             break;
                         default:
