@@ -1111,7 +1111,7 @@ public class ZoneStatusHandler {
 
             case 0x52: {
                 int frequencyInt;
-                int hz;
+                int presetNumber;
                 switch (data[1]) {
                     case 0:
                     case 2: {
@@ -1138,7 +1138,7 @@ public class ZoneStatusHandler {
                         // data[2] is a 1-based bank of six presets, and the preset number is (bank
                         // - 1) * 6 + data[3]. For example, bank 2 with preset 3 gives 9, and
                         // highlight index 10 is selected.
-                        int tempPresetIndex2 = data[2] - 1;
+                        int amBank = data[2] - 1;
                         int amPreset = data[3];
 
                         // The frequency is a 32-bit big-endian value with the low byte masked to
@@ -1158,7 +1158,7 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        int amTest = data[11];
+                        int amSignal = data[11];
 
                         if (data[5] == 4) {
                             ButtonHighlighter.getInstance(activity).selectAmButton(0);
@@ -1174,8 +1174,8 @@ public class ZoneStatusHandler {
 
                         // Only signal levels 0 to 3 are passed on. Other values leave the shown
                         // level unchanged.
-                        if (amTest >= 0 && amTest < 4) {
-                            MainControlActivity.controller.setRssiLevel(amTest);
+                        if (amSignal >= 0 && amSignal < 4) {
+                            MainControlActivity.controller.setRssiLevel(amSignal);
                         }
 
                         // A preset of 0 clears every preset highlight and ends the case here.
@@ -1183,9 +1183,9 @@ public class ZoneStatusHandler {
                             ButtonHighlighter.getInstance(activity).clearAmPresets();
                             break;
                         }
-                        hz = tempPresetIndex2 * 6 + amPreset;
-                        if (hz > 0) {
-                            ButtonHighlighter.getInstance(activity).selectAmPreset(hz + 1);
+                        presetNumber = amBank * 6 + amPreset;
+                        if (presetNumber > 0) {
+                            ButtonHighlighter.getInstance(activity).selectAmPreset(presetNumber + 1);
                         }
                         break;
                     }
@@ -1206,7 +1206,7 @@ public class ZoneStatusHandler {
 
                         AppSettings.zoneIndex = 5;
 
-                        int tempPresetIndex = data[2] - 1;
+                        int fmBank = data[2] - 1;
                         int fmPreset = data[3];
                         // The frequency is the same 32-bit big-endian value in kHz, divided by
                         // 1000 for display. Bytes 0, 1, 0x7F, 0x34 give 98100, shown as "98.1 MHz"
@@ -1232,7 +1232,7 @@ public class ZoneStatusHandler {
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).stopScroll();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
 
-                        int fmTest = data[11];
+                        int fmSignal = data[11];
 
                         if (data[5] == 4)
                             ButtonHighlighter.getInstance(activity).selectFmButton(0);
@@ -1246,8 +1246,8 @@ public class ZoneStatusHandler {
                         else
                             ButtonHighlighter.getInstance(activity).clearFmButton(1);
 
-                        if (fmTest >= 0 && fmTest < 4)
-                            MainControlActivity.controller.setRssiLevel(fmTest);
+                        if (fmSignal >= 0 && fmSignal < 4)
+                            MainControlActivity.controller.setRssiLevel(fmSignal);
 
                         if (fmPreset == 0) {
                             ButtonHighlighter.getInstance(activity).clearFmPresets();
@@ -1255,9 +1255,9 @@ public class ZoneStatusHandler {
                         }
                         // Bank and preset combine as in the AM branch, but the highlight index is
                         // offset by 2. Bank 1 with preset 1 gives 1, and index 3 is selected.
-                        hz = tempPresetIndex * 6 + fmPreset;
-                        if (hz > 0) {
-                            ButtonHighlighter.getInstance(activity).selectFmPreset(hz + 2);
+                        presetNumber = fmBank * 6 + fmPreset;
+                        if (presetNumber > 0) {
+                            ButtonHighlighter.getInstance(activity).selectFmPreset(presetNumber + 2);
                         }
                         break;
                     }
@@ -1280,7 +1280,7 @@ public class ZoneStatusHandler {
                         // The value is read in kHz and shown with three decimals. Bytes 0, 2,
                         // 0x7A, 0xF6 give 162550, shown as "162.550 MHz".
                         frequencyInt = ((data[6] * 65536 * 256) + (data[7] * 65536) + (data[8] * 256) + (data[9] & 0xFF));
-                        int tempPManualModest = data[11];
+                        int weatherSignal = data[11];
 
                         ((Title2TextView) activity.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", frequencyInt / 1000.0F));
 
@@ -1296,8 +1296,8 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        if (tempPManualModest >= 0 && tempPManualModest < 4) {
-                            MainControlActivity.controller.setRssiLevel(tempPManualModest);
+                        if (weatherSignal >= 0 && weatherSignal < 4) {
+                            MainControlActivity.controller.setRssiLevel(weatherSignal);
                         }
 
                         // Weather presets are 1-based, and the highlight index is one less. 0
