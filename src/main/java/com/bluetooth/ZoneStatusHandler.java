@@ -1313,40 +1313,40 @@ public class ZoneStatusHandler {
                 break;
             }
             case 0x53: {
-                int strMaxTime;
-                int strPlayTime;
+                int totalTime;
+                int playTime;
                 int loop;
                 int random;
                 int albumFolderIndex;
-                int title_count1;
-                int music_count1;
-                int video_count1;
-                int play_type1;
-                int title_number1;
-                int chapter_number1;
-                int max_chapter_count1;
+                int trackNumber;
+                int trackCount;
+                int sourceType;
+                int playState;
+                int titleNumber;
+                int chapterNumber;
+                int chapterCount;
 
                 // Play and total time are 32-bit big-endian counts in seconds, split into minutes
                 // and seconds for formatTime. A value of 125 is shown as "2:05".
-                strPlayTime = (data[1] * 16777216) + (data[2] * 65536) + (data[3] * 256) + data[4];
-                strMaxTime = (data[5] * 16777216) + (data[6] * 65536) + (data[7] * 256) + data[8];
+                playTime = (data[1] * 16777216) + (data[2] * 65536) + (data[3] * 256) + data[4];
+                totalTime = (data[5] * 16777216) + (data[6] * 65536) + (data[7] * 256) + data[8];
                 loop = data[9];
                 random = data[10];
                 albumFolderIndex = data[11];
                 // The 16-bit counters are built as high byte * 256 + low byte: 0x01, 0x02 gives
                 // 258. data[20] and data[21] are not read.
-                title_count1 = data[12] * 256 + data[13];
-                music_count1 = data[14] * 256 + data[15];
-                play_type1 = data[16];
-                video_count1 = data[17];
-                title_number1 = data[18] * 256 + data[19];
-                chapter_number1 = data[22] * 256 + data[23];
-                max_chapter_count1 = data[24] * 256 + data[25];
+                trackNumber = data[12] * 256 + data[13];
+                trackCount = data[14] * 256 + data[15];
+                playState = data[16];
+                sourceType = data[17];
+                titleNumber = data[18] * 256 + data[19];
+                chapterNumber = data[22] * 256 + data[23];
+                chapterCount = data[24] * 256 + data[25];
 
                 // data[17] picks the page only when lastSource is 0x53, meaning a source packet
                 // asked for this reply. lastSource is reset to 0 further down, so later status
                 // packets do not switch the page again.
-                switch (video_count1) {
+                switch (sourceType) {
                     case 0:
                         if (MainControlActivity.lastSource == 0x53) {
                             if (AppSettings.zoneIndex != 1) {
@@ -1629,10 +1629,10 @@ public class ZoneStatusHandler {
                             ButtonHighlighter.getInstance(activity).clearUsb1IpodButton(1);
                         }
                     }
-                    // play_type1 0 shows the pause button and 1 the play button. 4 and 6 put up
+                    // playState 0 shows the pause button and 1 the play button. 4 and 6 put up
                     // the "STOP" and "PRE STOP" banners and blank the times. 2 and 3 are the seek
                     // states handled further down.
-                    switch (play_type1) {
+                    switch (playState) {
                         case 0:
                             ((TextView) activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
                             ((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.VISIBLE);
@@ -1753,10 +1753,10 @@ public class ZoneStatusHandler {
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.mediumTextSize);
                         }
                     }
-                    if (play_type1 == 2) {
+                    if (playState == 2) {
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.forward);
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
-                    } else if (play_type1 == 3) {
+                    } else if (playState == 3) {
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.backward);
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
                     } else {
@@ -1764,25 +1764,25 @@ public class ZoneStatusHandler {
                     }
                     // The seek states 2 and 3 take the short branch at the end. Only the times are
                     // refreshed, no list row is highlighted, and lastSource is kept.
-                    if (play_type1 != 2 && play_type1 != 3) {
+                    if (playState != 2 && playState != 3) {
                         if (AppSettings.zoneIndex == 3) {
                             // On page 3, title and chapter both 0 mean no numbers are shown.
                             // Otherwise the counter reads chapter/max chapters, for example
                             // "3/12".
-                            if (title_number1 == 0 && chapter_number1 == 0) {
+                            if (titleNumber == 0 && chapterNumber == 0) {
                                 ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", chapter_number1, max_chapter_count1));
+                                ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", chapterNumber, chapterCount));
                                 ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
-                                ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("Title " + Integer.toString(title_number1));
+                                ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("Title " + Integer.toString(titleNumber));
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScroll();
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).startScroll();
                                 ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.mediumTextSize);
-                                ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(chapter_number1));
+                                ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(chapterNumber));
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScroll();
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).startScroll();
@@ -1799,23 +1799,23 @@ public class ZoneStatusHandler {
                             ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.largeTextSize);
-                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + title_count1);
+                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + trackNumber);
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScroll();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).startScroll();
 
                             ((TextView) activity.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
-                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", title_count1, music_count1));
+                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, trackCount));
                             ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                         } else {
-                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", title_count1, music_count1));
+                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, trackCount));
                             ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                         }
 
                         // The playing row is matched only once the 0x61 handler has seen the last
                         // item of the current page (bluetoothConnected true), and only for a track
                         // number above 0.
-                        if (title_count1 > 0 && MainControlActivity.bluetoothConnected) {
+                        if (trackNumber > 0 && MainControlActivity.bluetoothConnected) {
                             boolean needUpdate = false;
 
                             String currentTitle = ((Title1TextView) activity.findViewById(R.id.top_title1)).getText().toString();
@@ -1825,7 +1825,7 @@ public class ZoneStatusHandler {
                                 // itemIds holds Integer, and comparing it with an int unboxes it,
                                 // so values are compared. Empty slots hold id 0, which never
                                 // equals a positive track number.
-                                if (itemNames.size() <= j || itemIds.get(j) != title_count1) {
+                                if (itemNames.size() <= j || itemIds.get(j) != trackNumber) {
                                     continue;
                                 }
                                 // On page 10 the row must also carry the same name as title1. An
@@ -1878,7 +1878,7 @@ public class ZoneStatusHandler {
                                         MainControlActivity.audioControl.notifyDataSetChanged();
                                         needUpdate = false;
                                     }
-                                } else if (fileIndex == chapter_number1
+                                } else if (fileIndex == chapterNumber
                                         && AppSettings.zoneIndex == 9) {
                                     MainControlActivity.usb1Adapter.setSelectedPosition(j);
                                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
@@ -1911,7 +1911,7 @@ public class ZoneStatusHandler {
                                                 break;
                                         }
                                     }
-                                } else if (fileIndex == chapter_number1
+                                } else if (fileIndex == chapterNumber
                                         && AppSettings.zoneIndex == 2) {
                                     MainControlActivity.discCdRAdapter.setSelectedPosition(j);
                                     MainControlActivity.discCdRAdapter.notifyDataSetChanged();
@@ -1967,7 +1967,7 @@ public class ZoneStatusHandler {
                                 }
                             }
                         }
-                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(strPlayTime / 60, strPlayTime % 60));
+                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(playTime / 60, playTime % 60));
                         ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                         if (AppSettings.zoneIndex == 1 || AppSettings.zoneIndex == 2
                                 || AppSettings.zoneIndex == 10 || AppSettings.zoneIndex == 8) {
@@ -1976,7 +1976,7 @@ public class ZoneStatusHandler {
                             if (AppSettings.zoneIndex == 2 && mediaMode > 0) {
                                 ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
                             } else {
-                                ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((strMaxTime - strPlayTime) / 60, (strMaxTime - strPlayTime) % 60));
+                                ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - playTime) / 60, (totalTime - playTime) % 60));
                             }
                         } else {
                             ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
@@ -1988,8 +1988,8 @@ public class ZoneStatusHandler {
 
                             // Float division keeps the fraction, so 45 of 180 seconds gives 25
                             // percent, where integer division would give 0.
-                            float X = (float) strPlayTime;
-                            float Y = (float) strMaxTime;
+                            float X = playTime;
+                            float Y = totalTime;
                             MainControlActivity.progressBar.setProgress((int) (X / Y * 100));
                         } else {
                             ((ProgressBar) activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
@@ -1999,11 +1999,11 @@ public class ZoneStatusHandler {
                         // again until a new source packet sets it.
                         MainControlActivity.lastSource = 0;
                     } else {
-                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(strPlayTime / 60, strPlayTime % 60));
+                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(playTime / 60, playTime % 60));
                         ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                         if (AppSettings.zoneIndex == 1 || AppSettings.zoneIndex == 2
                                 || AppSettings.zoneIndex == 10 || AppSettings.zoneIndex == 8) {
-                            ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((strMaxTime - strPlayTime) / 60, (strMaxTime - strPlayTime) % 60));
+                            ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - playTime) / 60, (totalTime - playTime) % 60));
                             ((TextView) activity.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
                         } else {
                             ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
@@ -2676,7 +2676,7 @@ public class ZoneStatusHandler {
             case 0x60: {
                 int mode = data[1];
                 // fileIndex is a 16-bit big-endian folder index. The 0x53 handler compares it with
-                // chapter_number1 to highlight the playing row on pages 9 and 2.
+                // chapterNumber to highlight the playing row on pages 9 and 2.
                 fileIndex = data[2] * 256 + data[3];
                 String str = "";
                 // The name follows a ten-value header and gets the same character replacement as
