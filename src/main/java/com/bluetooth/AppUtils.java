@@ -21,13 +21,13 @@ public class AppUtils {
 	
 	/**
 	 * Switches icons only if one of the two is visible, so a screen showing neither stays
-	 * unchanged. flag true shows the selected icon.
+	 * unchanged. muted true shows the selected icon.
 	 */
-	public static void setMuteIcon(Activity activity, boolean flag){
+	public static void setMuteIcon(Activity activity, boolean muted){
 		
 		if(activity.findViewById(R.id.iv_mute_seleted).getVisibility()==View.VISIBLE || activity.findViewById(R.id.iv_mute).getVisibility()==View.VISIBLE){
 			
-			if(flag){
+			if(muted){
 				activity.findViewById(R.id.iv_mute).setVisibility(View.INVISIBLE);
 				activity.findViewById(R.id.iv_mute_seleted).setVisibility(View.VISIBLE);
 			}else{
@@ -53,13 +53,13 @@ public class AppUtils {
 	}
 	
 	/**
-	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when flag is
+	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when hidden is
 	 * false.
 	 */
-	public static void setPanelVisible(boolean flag){
+	public static void setVolumeImageHidden(boolean hidden){
 		if(!AppSettings.hasZoneSupport){
 			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
-		}else if(flag){
+		}else if(hidden){
 			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
 		}else{
 			MainControlActivity.iconX.setVisibility(View.VISIBLE);
@@ -96,15 +96,15 @@ public class AppUtils {
 	
 	public static int getIntPref(Context context, String prefName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
-		int volume = settings.getInt(key, 0);
-		return volume;
+		int value = settings.getInt(key, 0);
+		return value;
 	}
 	
 	/**
 	 * With custom zones the action is allowed when the current zone is inactive. Without them it
 	 * is allowed only when the volume is locked.
 	 */
-	public static boolean isAllowed(){
+	public static boolean isMuted(){
 		boolean b = false;
 		if(AppSettings.useCustomZone){
 			if(!AppUtils.isZoneActive())

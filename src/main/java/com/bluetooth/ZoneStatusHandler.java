@@ -253,15 +253,15 @@ public class ZoneStatusHandler {
                     if ((AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 0 && zone1Volume > 0))
                             || (AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 1 && zone2Volume > 0))
                             || (AppUtils.isZoneEnabled(AppSettings.currentZone) && AppSettings.currentZone == 2 && zone3Volume > 0)) {
-                        AppUtils.setPanelVisible(false);
+                        AppUtils.setVolumeImageHidden(false);
                     } else {
-                        AppUtils.setPanelVisible(true);
+                        AppUtils.setVolumeImageHidden(true);
                     }
                     AppUtils.setMuteIcon(activity, false);
                 } else {
                     MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel_mute);
                     MainControlActivity.bottomRightIcon.setAlpha(0.4f);
-                    AppUtils.setPanelVisible(true);
+                    AppUtils.setVolumeImageHidden(true);
                     MainControlActivity.bottomRightIcon.setTag(0);
                     AppUtils.setMuteIcon(activity, true);
                 }

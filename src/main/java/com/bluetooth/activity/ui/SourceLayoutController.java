@@ -299,9 +299,9 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
-			// The volume image follows AppUtils.isAllowed: volumel when it is false, mute_left
+			// The volume image follows AppUtils.isMuted: volumel when it is false, mute_left
 			// when it is true. Disc, weather, Bluetooth and USB sources hide both mute buttons.
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -332,7 +332,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -360,7 +360,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -486,7 +486,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -512,7 +512,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -538,7 +538,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
@@ -567,7 +567,7 @@ public class SourceLayoutController {
 			((Button) mActivity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.INVISIBLE);
 			((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setVisibility(View.VISIBLE);
 
-			if (!AppUtils.isAllowed()) {
+			if (!AppUtils.isMuted()) {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
 			} else {
 				((ImageView) mActivity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.mute_left);
