@@ -8,7 +8,7 @@ public class AppSettings {
 	public static int sourceIndex = 0;
 	public static boolean powerOn = true;
 	public static int zoneIndex = 0;
-	public static boolean muted = false;
+	public static boolean listDisabled = false;
 	public static int inputIndex = 0;
 	public static boolean standby = false;
 	public static int menuIndex = 0;

@@ -68,13 +68,13 @@ public class TextListAdapter extends BaseAdapter
     }
     
     /**
-     * Also writes the global AppSettings.muted flag, so disabling any instance changes that
+     * Also writes the global AppSettings.listDisabled flag, so disabling any instance changes that
      * setting.
      */
     public void setDisabled(boolean dis)
     {
     	this.disabled = dis;
-    	com.bluetooth.AppSettings.muted = dis;
+    	com.bluetooth.AppSettings.listDisabled = dis;
     }
     
     @Override
