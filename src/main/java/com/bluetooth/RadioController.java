@@ -182,9 +182,9 @@ public class RadioController {
 	public void seekBackward() { send(SEEK_BACK); }
 	public void seekForward() { send(SEEK_FORWARD); }
 	/** Each repeat of a held sub cut key (the poll loop's hold mode 0x10) cuts the sub again. */
-	public void next() { subCut(); }
+	public void repeatSubCut() { subCut(); }
 	/** Each repeat of a held sub boost key (hold mode 0x11) boosts the sub again. */
-	public void previous() { subBoost(); }
+	public void repeatSubBoost() { subBoost(); }
 
 	/** Index into [autostore, preset scan, preset 1..12]. */
 	public void amCommand(int key) { send(AM_KEY, key); }
@@ -198,11 +198,11 @@ public class RadioController {
 	public void boost(int level) { send(BOOST, level); }
 	public void cut(int level) { send(CUT, level); }
 	/**
-	 * Each repeat of a held cut key: the poll loop calls stepUp for the cut keys (hold modes 2, 4,
-	 * 6, 8) and stepDown for the boost keys (3, 5, 7, 9), so a repeat sends that key again.
+	 * Each repeat of a held cut key: the poll loop calls repeatCut for the cut keys (hold modes 2,
+	 * 4, 6, 8) and repeatBoost for the boost keys (3, 5, 7, 9), so a repeat sends that key again.
 	 */
-	public void stepUp(int level) { cut(level); }
-	public void stepDown(int level) { boost(level); }
+	public void repeatCut(int level) { cut(level); }
+	public void repeatBoost(int level) { boost(level); }
 	public void subBoost() { send(SUB_BOOST); }
 	public void subCut() { send(SUB_CUT); }
 	public void loudness() { send(LOUDNESS); }

@@ -2998,8 +2998,8 @@ public class MainControlActivity extends Activity implements
 					actionTick = 0;
 					switch (actionMode) {
 						case 0x01: appState.refresh(); break;
-						case 0x10: appState.next(); break;
-						case 0x11: appState.previous(); break;
+						case 0x10: appState.repeatSubCut(); break;
+						case 0x11: appState.repeatSubBoost(); break;
 						case 0x28: // 40
 							if (!(AppSettings.hasZoneSupport && bottomRightIcon.getTag().equals(0)))
 							{
@@ -3087,14 +3087,14 @@ public class MainControlActivity extends Activity implements
 								}
 							}
 							break;
-						case 0x02: appState.stepUp(0); break;
-						case 0x03: appState.stepDown(0); break;
-						case 0x04: appState.stepUp(1); break;
-						case 0x05: appState.stepDown(1); break;
-						case 0x06: appState.stepUp(2); break;
-						case 0x07: appState.stepDown(2); break;
-						case 0x08: appState.stepUp(3); break;
-						case 0x09: appState.stepDown(3); break;
+						case 0x02: appState.repeatCut(0); break;
+						case 0x03: appState.repeatBoost(0); break;
+						case 0x04: appState.repeatCut(1); break;
+						case 0x05: appState.repeatBoost(1); break;
+						case 0x06: appState.repeatCut(2); break;
+						case 0x07: appState.repeatBoost(2); break;
+						case 0x08: appState.repeatCut(3); break;
+						case 0x09: appState.repeatBoost(3); break;
 					}
 				}
 				
