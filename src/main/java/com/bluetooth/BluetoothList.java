@@ -64,12 +64,12 @@ public class BluetoothList extends Activity{
 			public void onReceive(Context context, Intent intent) {
 				// -1 is the default when "Blue_value" is absent, so only a real index is forwarded
 				// as "blue_acc" on actionName before the screen closes.
-				int acc = intent.getIntExtra("Blue_value", -1);
-				if(acc>-1){
-					Intent intent1 = new Intent();
-					intent1.setAction(actionName);
-					intent1.putExtra("blue_acc", acc);
-					sendBroadcast(intent1);
+				int position = intent.getIntExtra("Blue_value", -1);
+				if(position>-1){
+					Intent reply = new Intent();
+					reply.setAction(actionName);
+					reply.putExtra("blue_acc", position);
+					sendBroadcast(reply);
 					finish();
 				}
 			}
