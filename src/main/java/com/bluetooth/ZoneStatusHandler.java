@@ -113,13 +113,13 @@ public class ZoneStatusHandler {
      * character. (2, 5) gives "2:05". A negative second part such as -5 is two characters and is
      * not padded.
      */
-    public static String formatTime(int sec, int msec) {
-        String strSec = Integer.toString(sec);
-        String strMsec = Integer.toString(msec);
-        if (strMsec.length() == 1) {
-            return strSec + ":" + "0" + strMsec;
+    public static String formatTime(int minutes, int seconds) {
+        String minuteText = Integer.toString(minutes);
+        String secondText = Integer.toString(seconds);
+        if (secondText.length() == 1) {
+            return minuteText + ":" + "0" + secondText;
         } else
-            return strSec + ":" + strMsec;
+            return minuteText + ":" + secondText;
     }
 
     /**
