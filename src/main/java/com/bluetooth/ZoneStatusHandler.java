@@ -996,43 +996,43 @@ public class ZoneStatusHandler {
                 // The limits stored raw by the 0x5C handler get the same signed conversion before
                 // drawing. Bass uses bassLimit, while treble, balance and fade use the *Offset
                 // fields with their *Span ranges.
-                int bassLimit3 = bassLimit;
+                int signedBassLimit = bassLimit;
 
-                if (bassLimit3 > 128) {
-                    bassLimit3 -= 256;
+                if (signedBassLimit > 128) {
+                    signedBassLimit -= 256;
                 }
 
-                int trebleLimit2 = trebleOffset;
-                if (trebleLimit2 > 128) {
-                    trebleLimit2 -= 256;
+                int signedTrebleOffset = trebleOffset;
+                if (signedTrebleOffset > 128) {
+                    signedTrebleOffset -= 256;
                 }
 
-                int balLimit2 = balanceOffset;
-                if (balLimit2 > 128) {
-                    balLimit2 -= 256;
+                int signedBalanceOffset = balanceOffset;
+                if (signedBalanceOffset > 128) {
+                    signedBalanceOffset -= 256;
                 }
 
-                int fadeLimit2 = fadeOffset;
-                if (fadeLimit2 > 128) {
-                    fadeLimit2 -= 256;
+                int signedFadeOffset = fadeOffset;
+                if (signedFadeOffset > 128) {
+                    signedFadeOffset -= 256;
                 }
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBassLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.audioMoveBassDrawable,
-                        bassLevel, bassLimit3,
+                        bassLevel, signedBassLimit,
                         bassRange);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveTrebleLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_treble),
                         MainControlActivity.audioMoveTrebleDrawable,
-                        trebleLevel, trebleLimit2,
+                        trebleLevel, signedTrebleOffset,
                         trebleSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBalLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.audioMoveBalDrawable,
-                        balanceLevel, balLimit2,
+                        balanceLevel, signedBalanceOffset,
                         balanceSpan);
 
                 // This model has no fade control: the fade row is hidden and its buttons disabled
@@ -1046,7 +1046,7 @@ public class ZoneStatusHandler {
                     ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveFadeLayout,
                             (ImageView) activity.findViewById(R.id.audio_move_fade),
                             MainControlActivity.audioMoveFadeDrawable,
-                            fadeLevel, fadeLimit2,
+                            fadeLevel, signedFadeOffset,
                             fadeSpan);
                 }
 
@@ -2556,48 +2556,48 @@ public class ZoneStatusHandler {
 
                 // These limits are converted to signed values the same way as in the 0x51 handler,
                 // with bass using bassLimit and the others using the *Offset fields.
-                int bassLimit3 = bassLimit;
-                if (bassLimit3 > 128) {
-                    bassLimit3 -= 256;
+                int signedBassLimit = bassLimit;
+                if (signedBassLimit > 128) {
+                    signedBassLimit -= 256;
                 }
 
-                int trebleLimit2 = trebleOffset;
-                if (trebleLimit2 > 128) {
-                    trebleLimit2 -= 256;
+                int signedTrebleOffset = trebleOffset;
+                if (signedTrebleOffset > 128) {
+                    signedTrebleOffset -= 256;
                 }
 
-                int balLimit2 = balanceOffset;
-                if (balLimit2 > 128) {
-                    balLimit2 -= 256;
+                int signedBalanceOffset = balanceOffset;
+                if (signedBalanceOffset > 128) {
+                    signedBalanceOffset -= 256;
                 }
 
-                int fadeLimit2 = fadeOffset;
-                if (fadeLimit2 > 128) {
-                    fadeLimit2 -= 256;
+                int signedFadeOffset = fadeOffset;
+                if (signedFadeOffset > 128) {
+                    signedFadeOffset -= 256;
                 }
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBassLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.audioMoveBassDrawable,
-                        bassLevel, bassLimit3,
+                        bassLevel, signedBassLimit,
                         bassRange);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveTrebleLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_treble),
                         MainControlActivity.audioMoveTrebleDrawable,
-                        trebleLevel, trebleLimit2,
+                        trebleLevel, signedTrebleOffset,
                         trebleSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBalLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.audioMoveBalDrawable,
-                        balanceLevel, balLimit2,
+                        balanceLevel, signedBalanceOffset,
                         balanceSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveFadeLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_fade),
                         MainControlActivity.audioMoveFadeDrawable,
-                        fadeLevel, fadeLimit2,
+                        fadeLevel, signedFadeOffset,
                         fadeSpan);
 
                 // The sub controls are live only for zone 0. Any other current zone greys them out
