@@ -1816,7 +1816,7 @@ public class ZoneStatusHandler {
                         // item of the current page (bluetoothConnected true), and only for a track
                         // number above 0.
                         if (trackNumber > 0 && MainControlActivity.bluetoothConnected) {
-                            boolean needUpdate = false;
+                            boolean rowSelected = false;
 
                             String currentTitle = ((Title1TextView) activity.findViewById(R.id.top_title1)).getText().toString();
 
@@ -1834,7 +1834,7 @@ public class ZoneStatusHandler {
                                     if (!TextUtils.isEmpty(currentTitle) && currentTitle.equals(itemNames.get(j))) {
                                         MainControlActivity.audioControl.setSelectedPosition(j);
                                         MainControlActivity.audioControl.notifyDataSetChanged();
-                                        needUpdate = true;
+                                        rowSelected = true;
 
                                         // focusIndex keeps the row last scrolled to, so repeated
                                         // status packets for the same track do not scroll the list
@@ -1876,13 +1876,13 @@ public class ZoneStatusHandler {
                                     } else {
                                         MainControlActivity.audioControl.setSelectedPosition(-1);
                                         MainControlActivity.audioControl.notifyDataSetChanged();
-                                        needUpdate = false;
+                                        rowSelected = false;
                                     }
                                 } else if (fileIndex == chapterNumber
                                         && AppSettings.zoneIndex == 9) {
                                     MainControlActivity.usb1Adapter.setSelectedPosition(j);
                                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
-                                    needUpdate = true;
+                                    rowSelected = true;
                                     if (focusIndex != j) {
                                         switch (MainControlActivity.discListView.getFirstVisiblePosition()) {
                                             case 0:
@@ -1915,7 +1915,7 @@ public class ZoneStatusHandler {
                                         && AppSettings.zoneIndex == 2) {
                                     MainControlActivity.discCdRAdapter.setSelectedPosition(j);
                                     MainControlActivity.discCdRAdapter.notifyDataSetChanged();
-                                    needUpdate = true;
+                                    rowSelected = true;
                                     if (focusIndex != j) {
                                         switch (MainControlActivity.discCdRListView.getFirstVisiblePosition()) {
                                             case 0:
@@ -1945,7 +1945,7 @@ public class ZoneStatusHandler {
                                         }
                                     }
                                 } else {
-                                    needUpdate = false;
+                                    rowSelected = false;
                                 }
                                 // Only the first slot with the matching id is considered. The loop
                                 // ends there whether or not it was selected.
@@ -1954,7 +1954,7 @@ public class ZoneStatusHandler {
 
                             // No match clears the selection of whichever list belongs to the
                             // current page.
-                            if (!needUpdate) {
+                            if (!rowSelected) {
                                 if (AppSettings.zoneIndex == 10) {
                                     MainControlActivity.audioControl.setSelectedPosition(-1);
                                     MainControlActivity.audioControl.notifyDataSetChanged();
