@@ -15,8 +15,7 @@ public class AppUtils {
 	 */
 	public static String getStringPref(Context context, String prefName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
-		String text = settings.getString(key, "");
-		return text;
+		return settings.getString(key, "");
 	}
 	
 	/**
@@ -96,8 +95,7 @@ public class AppUtils {
 	
 	public static int getIntPref(Context context, String prefName, String key) {
 		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
-		int value = settings.getInt(key, 0);
-		return value;
+		return settings.getInt(key, 0);
 	}
 	
 	/**
