@@ -14,7 +14,7 @@ public class AppUtils {
 	 * Returns "" for a missing key, while getIntPref returns 0.
 	 */
 	public static String getStringPref(Context context, String prefName, String key) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	
@@ -37,7 +37,7 @@ public class AppUtils {
 	}
 	
 	public static void putIntPref(Context context, String prefName, String key, int value) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously on the calling thread.
@@ -45,7 +45,7 @@ public class AppUtils {
 	}	
 	
 	public static void putStringPref(Context context, String prefName, String key, String value) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -94,7 +94,7 @@ public class AppUtils {
 	}
 	
 	public static int getIntPref(Context context, String prefName, String key) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		return settings.getInt(key, 0);
 	}
 	
