@@ -14,20 +14,19 @@ public class AppUtils {
 	 * Returns "" for a missing key, while getIntPref returns 0.
 	 */
 	public static String getStringPref(Context context, String prefName, String key) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
-		String text = settings.getString(key, "");
-		return text;
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		return settings.getString(key, "");
 	}
 	
 	/**
 	 * Switches icons only if one of the two is visible, so a screen showing neither stays
-	 * unchanged. flag true shows the selected icon.
+	 * unchanged. muted true shows the selected icon.
 	 */
-	public static void setMuteIcon(Activity activity, boolean flag){
+	public static void setMuteIcon(Activity activity, boolean muted){
 		
 		if(activity.findViewById(R.id.iv_mute_seleted).getVisibility()==View.VISIBLE || activity.findViewById(R.id.iv_mute).getVisibility()==View.VISIBLE){
 			
-			if(flag){
+			if(muted){
 				activity.findViewById(R.id.iv_mute).setVisibility(View.INVISIBLE);
 				activity.findViewById(R.id.iv_mute_seleted).setVisibility(View.VISIBLE);
 			}else{
@@ -38,7 +37,7 @@ public class AppUtils {
 	}
 	
 	public static void putIntPref(Context context, String prefName, String key, int value) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		// commit writes synchronously on the calling thread.
@@ -46,20 +45,20 @@ public class AppUtils {
 	}	
 	
 	public static void putStringPref(Context context, String prefName, String key, String value) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 	
 	/**
-	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when flag is
+	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when hidden is
 	 * false.
 	 */
-	public static void setPanelVisible(boolean flag){
+	public static void setVolumeImageHidden(boolean hidden){
 		if(!AppSettings.hasZoneSupport){
 			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
-		}else if(flag){
+		}else if(hidden){
 			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
 		}else{
 			MainControlActivity.iconX.setVisibility(View.VISIBLE);
@@ -95,16 +94,15 @@ public class AppUtils {
 	}
 	
 	public static int getIntPref(Context context, String prefName, String key) {
-		SharedPreferences settings = context.getSharedPreferences(prefName, 0);
-		int volume = settings.getInt(key, 0);
-		return volume;
+		SharedPreferences settings = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		return settings.getInt(key, 0);
 	}
 	
 	/**
 	 * With custom zones the action is allowed when the current zone is inactive. Without them it
 	 * is allowed only when the volume is locked.
 	 */
-	public static boolean isAllowed(){
+	public static boolean isMuted(){
 		boolean b = false;
 		if(AppSettings.useCustomZone){
 			if(!AppUtils.isZoneActive())

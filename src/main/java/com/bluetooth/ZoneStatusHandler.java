@@ -40,7 +40,7 @@ public class ZoneStatusHandler {
      * Set only by the 0x60 and 0x61 handlers on page 2. A value above 0 blanks the remaining time
      * there.
      */
-    private static int repeatState = 0;
+    private static int mediaMode = 0;
     /**
      * Folder index from the 0x60 handler. -1 means none received yet on the current page.
      */
@@ -113,13 +113,13 @@ public class ZoneStatusHandler {
      * character. (2, 5) gives "2:05". A negative second part such as -5 is two characters and is
      * not padded.
      */
-    public static String formatTime(int sec, int msec) {
-        String strSec = Integer.toString(sec);
-        String strMsec = Integer.toString(msec);
-        if (strMsec.length() == 1) {
-            return strSec + ":" + "0" + strMsec;
+    public static String formatTime(int minutes, int seconds) {
+        String minuteText = Integer.toString(minutes);
+        String secondText = Integer.toString(seconds);
+        if (secondText.length() == 1) {
+            return minuteText + ":" + "0" + secondText;
         } else
-            return strSec + ":" + strMsec;
+            return minuteText + ":" + secondText;
     }
 
     /**
@@ -253,15 +253,15 @@ public class ZoneStatusHandler {
                     if ((AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 0 && zone1Volume > 0))
                             || (AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 1 && zone2Volume > 0))
                             || (AppUtils.isZoneEnabled(AppSettings.currentZone) && AppSettings.currentZone == 2 && zone3Volume > 0)) {
-                        AppUtils.setPanelVisible(false);
+                        AppUtils.setVolumeImageHidden(false);
                     } else {
-                        AppUtils.setPanelVisible(true);
+                        AppUtils.setVolumeImageHidden(true);
                     }
                     AppUtils.setMuteIcon(activity, false);
                 } else {
                     MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel_mute);
                     MainControlActivity.bottomRightIcon.setAlpha(0.4f);
-                    AppUtils.setPanelVisible(true);
+                    AppUtils.setVolumeImageHidden(true);
                     MainControlActivity.bottomRightIcon.setTag(0);
                     AppUtils.setMuteIcon(activity, true);
                 }
@@ -996,43 +996,43 @@ public class ZoneStatusHandler {
                 // The limits stored raw by the 0x5C handler get the same signed conversion before
                 // drawing. Bass uses bassLimit, while treble, balance and fade use the *Offset
                 // fields with their *Span ranges.
-                int bassLimit3 = bassLimit;
+                int signedBassLimit = bassLimit;
 
-                if (bassLimit3 > 128) {
-                    bassLimit3 -= 256;
+                if (signedBassLimit > 128) {
+                    signedBassLimit -= 256;
                 }
 
-                int trebleLimit2 = trebleOffset;
-                if (trebleLimit2 > 128) {
-                    trebleLimit2 -= 256;
+                int signedTrebleOffset = trebleOffset;
+                if (signedTrebleOffset > 128) {
+                    signedTrebleOffset -= 256;
                 }
 
-                int balLimit2 = balanceOffset;
-                if (balLimit2 > 128) {
-                    balLimit2 -= 256;
+                int signedBalanceOffset = balanceOffset;
+                if (signedBalanceOffset > 128) {
+                    signedBalanceOffset -= 256;
                 }
 
-                int fadeLimit2 = fadeOffset;
-                if (fadeLimit2 > 128) {
-                    fadeLimit2 -= 256;
+                int signedFadeOffset = fadeOffset;
+                if (signedFadeOffset > 128) {
+                    signedFadeOffset -= 256;
                 }
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBassLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.audioMoveBassDrawable,
-                        bassLevel, bassLimit3,
+                        bassLevel, signedBassLimit,
                         bassRange);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveTrebleLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_treble),
                         MainControlActivity.audioMoveTrebleDrawable,
-                        trebleLevel, trebleLimit2,
+                        trebleLevel, signedTrebleOffset,
                         trebleSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBalLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.audioMoveBalDrawable,
-                        balanceLevel, balLimit2,
+                        balanceLevel, signedBalanceOffset,
                         balanceSpan);
 
                 // This model has no fade control: the fade row is hidden and its buttons disabled
@@ -1046,7 +1046,7 @@ public class ZoneStatusHandler {
                     ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveFadeLayout,
                             (ImageView) activity.findViewById(R.id.audio_move_fade),
                             MainControlActivity.audioMoveFadeDrawable,
-                            fadeLevel, fadeLimit2,
+                            fadeLevel, signedFadeOffset,
                             fadeSpan);
                 }
 
@@ -1111,7 +1111,7 @@ public class ZoneStatusHandler {
 
             case 0x52: {
                 int frequencyInt;
-                int hz;
+                int presetNumber;
                 switch (data[1]) {
                     case 0:
                     case 2: {
@@ -1138,7 +1138,7 @@ public class ZoneStatusHandler {
                         // data[2] is a 1-based bank of six presets, and the preset number is (bank
                         // - 1) * 6 + data[3]. For example, bank 2 with preset 3 gives 9, and
                         // highlight index 10 is selected.
-                        int tempPresetIndex2 = data[2] - 1;
+                        int amBank = data[2] - 1;
                         int amPreset = data[3];
 
                         // The frequency is a 32-bit big-endian value with the low byte masked to
@@ -1158,7 +1158,7 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        int amTest = data[11];
+                        int amSignal = data[11];
 
                         if (data[5] == 4) {
                             ButtonHighlighter.getInstance(activity).selectAmButton(0);
@@ -1174,8 +1174,8 @@ public class ZoneStatusHandler {
 
                         // Only signal levels 0 to 3 are passed on. Other values leave the shown
                         // level unchanged.
-                        if (amTest >= 0 && amTest < 4) {
-                            MainControlActivity.controller.setRssiLevel(amTest);
+                        if (amSignal >= 0 && amSignal < 4) {
+                            MainControlActivity.controller.setRssiLevel(amSignal);
                         }
 
                         // A preset of 0 clears every preset highlight and ends the case here.
@@ -1183,9 +1183,9 @@ public class ZoneStatusHandler {
                             ButtonHighlighter.getInstance(activity).clearAmPresets();
                             break;
                         }
-                        hz = tempPresetIndex2 * 6 + amPreset;
-                        if (hz > 0) {
-                            ButtonHighlighter.getInstance(activity).selectAmPreset(hz + 1);
+                        presetNumber = amBank * 6 + amPreset;
+                        if (presetNumber > 0) {
+                            ButtonHighlighter.getInstance(activity).selectAmPreset(presetNumber + 1);
                         }
                         break;
                     }
@@ -1206,7 +1206,7 @@ public class ZoneStatusHandler {
 
                         AppSettings.zoneIndex = 5;
 
-                        int tempPresetIndex = data[2] - 1;
+                        int fmBank = data[2] - 1;
                         int fmPreset = data[3];
                         // The frequency is the same 32-bit big-endian value in kHz, divided by
                         // 1000 for display. Bytes 0, 1, 0x7F, 0x34 give 98100, shown as "98.1 MHz"
@@ -1232,7 +1232,7 @@ public class ZoneStatusHandler {
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).stopScroll();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
 
-                        int fmTest = data[11];
+                        int fmSignal = data[11];
 
                         if (data[5] == 4)
                             ButtonHighlighter.getInstance(activity).selectFmButton(0);
@@ -1246,8 +1246,8 @@ public class ZoneStatusHandler {
                         else
                             ButtonHighlighter.getInstance(activity).clearFmButton(1);
 
-                        if (fmTest >= 0 && fmTest < 4)
-                            MainControlActivity.controller.setRssiLevel(fmTest);
+                        if (fmSignal >= 0 && fmSignal < 4)
+                            MainControlActivity.controller.setRssiLevel(fmSignal);
 
                         if (fmPreset == 0) {
                             ButtonHighlighter.getInstance(activity).clearFmPresets();
@@ -1255,9 +1255,9 @@ public class ZoneStatusHandler {
                         }
                         // Bank and preset combine as in the AM branch, but the highlight index is
                         // offset by 2. Bank 1 with preset 1 gives 1, and index 3 is selected.
-                        hz = tempPresetIndex * 6 + fmPreset;
-                        if (hz > 0) {
-                            ButtonHighlighter.getInstance(activity).selectFmPreset(hz + 2);
+                        presetNumber = fmBank * 6 + fmPreset;
+                        if (presetNumber > 0) {
+                            ButtonHighlighter.getInstance(activity).selectFmPreset(presetNumber + 2);
                         }
                         break;
                     }
@@ -1280,7 +1280,7 @@ public class ZoneStatusHandler {
                         // The value is read in kHz and shown with three decimals. Bytes 0, 2,
                         // 0x7A, 0xF6 give 162550, shown as "162.550 MHz".
                         frequencyInt = ((data[6] * 65536 * 256) + (data[7] * 65536) + (data[8] * 256) + (data[9] & 0xFF));
-                        int tempPManualModest = data[11];
+                        int weatherSignal = data[11];
 
                         ((Title2TextView) activity.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", frequencyInt / 1000.0F));
 
@@ -1296,8 +1296,8 @@ public class ZoneStatusHandler {
 
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
 
-                        if (tempPManualModest >= 0 && tempPManualModest < 4) {
-                            MainControlActivity.controller.setRssiLevel(tempPManualModest);
+                        if (weatherSignal >= 0 && weatherSignal < 4) {
+                            MainControlActivity.controller.setRssiLevel(weatherSignal);
                         }
 
                         // Weather presets are 1-based, and the highlight index is one less. 0
@@ -1313,40 +1313,40 @@ public class ZoneStatusHandler {
                 break;
             }
             case 0x53: {
-                int strMaxTime;
-                int strPlayTime;
+                int totalTime;
+                int playTime;
                 int loop;
                 int random;
                 int albumFolderIndex;
-                int title_count1;
-                int music_count1;
-                int video_count1;
-                int play_type1;
-                int title_number1;
-                int chapter_number1;
-                int max_chapter_count1;
+                int trackNumber;
+                int trackCount;
+                int sourceType;
+                int playState;
+                int titleNumber;
+                int chapterNumber;
+                int chapterCount;
 
                 // Play and total time are 32-bit big-endian counts in seconds, split into minutes
                 // and seconds for formatTime. A value of 125 is shown as "2:05".
-                strPlayTime = (data[1] * 16777216) + (data[2] * 65536) + (data[3] * 256) + data[4];
-                strMaxTime = (data[5] * 16777216) + (data[6] * 65536) + (data[7] * 256) + data[8];
+                playTime = (data[1] * 16777216) + (data[2] * 65536) + (data[3] * 256) + data[4];
+                totalTime = (data[5] * 16777216) + (data[6] * 65536) + (data[7] * 256) + data[8];
                 loop = data[9];
                 random = data[10];
                 albumFolderIndex = data[11];
                 // The 16-bit counters are built as high byte * 256 + low byte: 0x01, 0x02 gives
                 // 258. data[20] and data[21] are not read.
-                title_count1 = data[12] * 256 + data[13];
-                music_count1 = data[14] * 256 + data[15];
-                play_type1 = data[16];
-                video_count1 = data[17];
-                title_number1 = data[18] * 256 + data[19];
-                chapter_number1 = data[22] * 256 + data[23];
-                max_chapter_count1 = data[24] * 256 + data[25];
+                trackNumber = data[12] * 256 + data[13];
+                trackCount = data[14] * 256 + data[15];
+                playState = data[16];
+                sourceType = data[17];
+                titleNumber = data[18] * 256 + data[19];
+                chapterNumber = data[22] * 256 + data[23];
+                chapterCount = data[24] * 256 + data[25];
 
                 // data[17] picks the page only when lastSource is 0x53, meaning a source packet
                 // asked for this reply. lastSource is reset to 0 further down, so later status
                 // packets do not switch the page again.
-                switch (video_count1) {
+                switch (sourceType) {
                     case 0:
                         if (MainControlActivity.lastSource == 0x53) {
                             if (AppSettings.zoneIndex != 1) {
@@ -1629,10 +1629,10 @@ public class ZoneStatusHandler {
                             ButtonHighlighter.getInstance(activity).clearUsb1IpodButton(1);
                         }
                     }
-                    // play_type1 0 shows the pause button and 1 the play button. 4 and 6 put up
+                    // playState 0 shows the pause button and 1 the play button. 4 and 6 put up
                     // the "STOP" and "PRE STOP" banners and blank the times. 2 and 3 are the seek
                     // states handled further down.
-                    switch (play_type1) {
+                    switch (playState) {
                         case 0:
                             ((TextView) activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
                             ((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.VISIBLE);
@@ -1753,10 +1753,10 @@ public class ZoneStatusHandler {
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.mediumTextSize);
                         }
                     }
-                    if (play_type1 == 2) {
+                    if (playState == 2) {
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.forward);
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
-                    } else if (play_type1 == 3) {
+                    } else if (playState == 3) {
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setImageResource(R.drawable.backward);
                         ((ImageView) activity.findViewById(R.id.top_playbackstatus)).setVisibility(View.VISIBLE);
                     } else {
@@ -1764,25 +1764,25 @@ public class ZoneStatusHandler {
                     }
                     // The seek states 2 and 3 take the short branch at the end. Only the times are
                     // refreshed, no list row is highlighted, and lastSource is kept.
-                    if (play_type1 != 2 && play_type1 != 3) {
+                    if (playState != 2 && playState != 3) {
                         if (AppSettings.zoneIndex == 3) {
                             // On page 3, title and chapter both 0 mean no numbers are shown.
                             // Otherwise the counter reads chapter/max chapters, for example
                             // "3/12".
-                            if (title_number1 == 0 && chapter_number1 == 0) {
+                            if (titleNumber == 0 && chapterNumber == 0) {
                                 ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title3)).setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", chapter_number1, max_chapter_count1));
+                                ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", chapterNumber, chapterCount));
                                 ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
-                                ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("Title " + Integer.toString(title_number1));
+                                ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("Title " + Integer.toString(titleNumber));
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScroll();
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
                                 ((Title1TextView) activity.findViewById(R.id.top_title1)).startScroll();
                                 ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                                 ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.mediumTextSize);
-                                ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(chapter_number1));
+                                ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(chapterNumber));
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScroll();
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).startScroll();
@@ -1799,24 +1799,24 @@ public class ZoneStatusHandler {
                             ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppSettings.largeTextSize);
-                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + title_count1);
+                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + trackNumber);
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScroll();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).startScroll();
 
                             ((TextView) activity.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
-                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", title_count1, music_count1));
+                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, trackCount));
                             ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                         } else {
-                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", title_count1, music_count1));
+                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNumber, trackCount));
                             ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                         }
 
                         // The playing row is matched only once the 0x61 handler has seen the last
                         // item of the current page (bluetoothConnected true), and only for a track
                         // number above 0.
-                        if (title_count1 > 0 && MainControlActivity.bluetoothConnected) {
-                            boolean needUpdate = false;
+                        if (trackNumber > 0 && MainControlActivity.bluetoothConnected) {
+                            boolean rowSelected = false;
 
                             String currentTitle = ((Title1TextView) activity.findViewById(R.id.top_title1)).getText().toString();
 
@@ -1825,7 +1825,7 @@ public class ZoneStatusHandler {
                                 // itemIds holds Integer, and comparing it with an int unboxes it,
                                 // so values are compared. Empty slots hold id 0, which never
                                 // equals a positive track number.
-                                if (itemNames.size() <= j || itemIds.get(j) != title_count1) {
+                                if (itemNames.size() <= j || itemIds.get(j) != trackNumber) {
                                     continue;
                                 }
                                 // On page 10 the row must also carry the same name as title1. An
@@ -1834,7 +1834,7 @@ public class ZoneStatusHandler {
                                     if (!TextUtils.isEmpty(currentTitle) && currentTitle.equals(itemNames.get(j))) {
                                         MainControlActivity.audioControl.setSelectedPosition(j);
                                         MainControlActivity.audioControl.notifyDataSetChanged();
-                                        needUpdate = true;
+                                        rowSelected = true;
 
                                         // focusIndex keeps the row last scrolled to, so repeated
                                         // status packets for the same track do not scroll the list
@@ -1876,13 +1876,13 @@ public class ZoneStatusHandler {
                                     } else {
                                         MainControlActivity.audioControl.setSelectedPosition(-1);
                                         MainControlActivity.audioControl.notifyDataSetChanged();
-                                        needUpdate = false;
+                                        rowSelected = false;
                                     }
-                                } else if (fileIndex == chapter_number1
+                                } else if (fileIndex == chapterNumber
                                         && AppSettings.zoneIndex == 9) {
                                     MainControlActivity.usb1Adapter.setSelectedPosition(j);
                                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
-                                    needUpdate = true;
+                                    rowSelected = true;
                                     if (focusIndex != j) {
                                         switch (MainControlActivity.discListView.getFirstVisiblePosition()) {
                                             case 0:
@@ -1911,11 +1911,11 @@ public class ZoneStatusHandler {
                                                 break;
                                         }
                                     }
-                                } else if (fileIndex == chapter_number1
+                                } else if (fileIndex == chapterNumber
                                         && AppSettings.zoneIndex == 2) {
                                     MainControlActivity.discCdRAdapter.setSelectedPosition(j);
                                     MainControlActivity.discCdRAdapter.notifyDataSetChanged();
-                                    needUpdate = true;
+                                    rowSelected = true;
                                     if (focusIndex != j) {
                                         switch (MainControlActivity.discCdRListView.getFirstVisiblePosition()) {
                                             case 0:
@@ -1945,7 +1945,7 @@ public class ZoneStatusHandler {
                                         }
                                     }
                                 } else {
-                                    needUpdate = false;
+                                    rowSelected = false;
                                 }
                                 // Only the first slot with the matching id is considered. The loop
                                 // ends there whether or not it was selected.
@@ -1954,7 +1954,7 @@ public class ZoneStatusHandler {
 
                             // No match clears the selection of whichever list belongs to the
                             // current page.
-                            if (!needUpdate) {
+                            if (!rowSelected) {
                                 if (AppSettings.zoneIndex == 10) {
                                     MainControlActivity.audioControl.setSelectedPosition(-1);
                                     MainControlActivity.audioControl.notifyDataSetChanged();
@@ -1967,16 +1967,16 @@ public class ZoneStatusHandler {
                                 }
                             }
                         }
-                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(strPlayTime / 60, strPlayTime % 60));
+                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(playTime / 60, playTime % 60));
                         ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                         if (AppSettings.zoneIndex == 1 || AppSettings.zoneIndex == 2
                                 || AppSettings.zoneIndex == 10 || AppSettings.zoneIndex == 8) {
-                            // On page 2, a repeat mode above 0 from the 0x60 or 0x61 handler
+                            // On page 2, a media mode above 0 from the 0x60 or 0x61 handler
                             // blanks the remaining time.
-                            if (AppSettings.zoneIndex == 2 && repeatState > 0) {
+                            if (AppSettings.zoneIndex == 2 && mediaMode > 0) {
                                 ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
                             } else {
-                                ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((strMaxTime - strPlayTime) / 60, (strMaxTime - strPlayTime) % 60));
+                                ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - playTime) / 60, (totalTime - playTime) % 60));
                             }
                         } else {
                             ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
@@ -1988,8 +1988,8 @@ public class ZoneStatusHandler {
 
                             // Float division keeps the fraction, so 45 of 180 seconds gives 25
                             // percent, where integer division would give 0.
-                            float X = (float) strPlayTime;
-                            float Y = (float) strMaxTime;
+                            float X = playTime;
+                            float Y = totalTime;
                             MainControlActivity.progressBar.setProgress((int) (X / Y * 100));
                         } else {
                             ((ProgressBar) activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
@@ -1999,11 +1999,11 @@ public class ZoneStatusHandler {
                         // again until a new source packet sets it.
                         MainControlActivity.lastSource = 0;
                     } else {
-                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(strPlayTime / 60, strPlayTime % 60));
+                        ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(playTime / 60, playTime % 60));
                         ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                         if (AppSettings.zoneIndex == 1 || AppSettings.zoneIndex == 2
                                 || AppSettings.zoneIndex == 10 || AppSettings.zoneIndex == 8) {
-                            ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((strMaxTime - strPlayTime) / 60, (strMaxTime - strPlayTime) % 60));
+                            ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - playTime) / 60, (totalTime - playTime) % 60));
                             ((TextView) activity.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
                         } else {
                             ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
@@ -2556,48 +2556,48 @@ public class ZoneStatusHandler {
 
                 // These limits are converted to signed values the same way as in the 0x51 handler,
                 // with bass using bassLimit and the others using the *Offset fields.
-                int bassLimit3 = bassLimit;
-                if (bassLimit3 > 128) {
-                    bassLimit3 -= 256;
+                int signedBassLimit = bassLimit;
+                if (signedBassLimit > 128) {
+                    signedBassLimit -= 256;
                 }
 
-                int trebleLimit2 = trebleOffset;
-                if (trebleLimit2 > 128) {
-                    trebleLimit2 -= 256;
+                int signedTrebleOffset = trebleOffset;
+                if (signedTrebleOffset > 128) {
+                    signedTrebleOffset -= 256;
                 }
 
-                int balLimit2 = balanceOffset;
-                if (balLimit2 > 128) {
-                    balLimit2 -= 256;
+                int signedBalanceOffset = balanceOffset;
+                if (signedBalanceOffset > 128) {
+                    signedBalanceOffset -= 256;
                 }
 
-                int fadeLimit2 = fadeOffset;
-                if (fadeLimit2 > 128) {
-                    fadeLimit2 -= 256;
+                int signedFadeOffset = fadeOffset;
+                if (signedFadeOffset > 128) {
+                    signedFadeOffset -= 256;
                 }
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBassLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.audioMoveBassDrawable,
-                        bassLevel, bassLimit3,
+                        bassLevel, signedBassLimit,
                         bassRange);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveTrebleLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_treble),
                         MainControlActivity.audioMoveTrebleDrawable,
-                        trebleLevel, trebleLimit2,
+                        trebleLevel, signedTrebleOffset,
                         trebleSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveBalLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.audioMoveBalDrawable,
-                        balanceLevel, balLimit2,
+                        balanceLevel, signedBalanceOffset,
                         balanceSpan);
 
                 ButtonHighlighter.getInstance(activity).updateSwipeImage(activity, MainControlActivity.audioMoveFadeLayout,
                         (ImageView) activity.findViewById(R.id.audio_move_fade),
                         MainControlActivity.audioMoveFadeDrawable,
-                        fadeLevel, fadeLimit2,
+                        fadeLevel, signedFadeOffset,
                         fadeSpan);
 
                 // The sub controls are live only for zone 0. Any other current zone greys them out
@@ -2674,9 +2674,9 @@ public class ZoneStatusHandler {
                 break;
             }
             case 0x60: {
-                int lbtArgument = data[1];
+                int mode = data[1];
                 // fileIndex is a 16-bit big-endian folder index. The 0x53 handler compares it with
-                // chapter_number1 to highlight the playing row on pages 9 and 2.
+                // chapterNumber to highlight the playing row on pages 9 and 2.
                 fileIndex = data[2] * 256 + data[3];
                 String str = "";
                 // The name follows a ten-value header and gets the same character replacement as
@@ -2717,7 +2717,7 @@ public class ZoneStatusHandler {
                         && !stringTempTitle.equals("USB Loading")
                         && !stringTempTitle.equals("STOP")
                         && !stringTempTitle.equals("PRE STOP"))
-                        && lbtArgument > 1) {
+                        && mode > 1) {
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("");
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScroll();
                     ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
@@ -2738,10 +2738,10 @@ public class ZoneStatusHandler {
                     ((TextView) activity.findViewById(R.id.top_lTime)).setText("");
                 }
                 // Modes 1 to 3 highlight one of buttons 3 to 5 and clear the other two. On page 2
-                // they also set repeatState to 0, 1 or 2. For these two model strings all three
+                // they also set mediaMode to 0, 1 or 2. For these two model strings all three
                 // USB buttons are cleared instead.
                 if (!MainControlActivity.deviceName.contains("MS2A") && !MainControlActivity.deviceName.contains("MS3A")) {
-                    switch (lbtArgument) {
+                    switch (mode) {
                         case 1:
                             if (AppSettings.zoneIndex == 9) {
                                 ButtonHighlighter.getInstance(activity).selectUsb1Preset(3);
@@ -2751,7 +2751,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 0;
+                                mediaMode = 0;
                             }
                             break;
                         case 2:
@@ -2763,7 +2763,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 1;
+                                mediaMode = 1;
                             }
                             break;
                         case 3:
@@ -2775,7 +2775,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(5);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
-                                repeatState = 2;
+                                mediaMode = 2;
                             }
                             break;
                         default:
@@ -2790,11 +2790,11 @@ public class ZoneStatusHandler {
             }
 
             case 0x61: {
-                int typeIpod = data[1];
+                int mode = data[1];
 
                 int perPage;
-                int pageIndex;
-                int totalPageIndex;
+                int pageCount;
+                int currentPage;
 
                 int fIdx;
                 int totalNumber;
@@ -2832,18 +2832,18 @@ public class ZoneStatusHandler {
                     perPage = 8;
                 else
                     perPage = 9;
-                // pageIndex holds the page count, rounded up. 20 items at nine per page make 3
+                // pageCount is rounded up. 20 items at nine per page make 3
                 // pages.
-                pageIndex = totalNumber / perPage;
+                pageCount = totalNumber / perPage;
                 if (totalNumber % perPage > 0)
-                    pageIndex++;
-                // totalPageIndex holds the page of item fIdx, rounded up from the 1-based index.
+                    pageCount++;
+                // currentPage holds the page of item fIdx, rounded up from the 1-based index.
                 // Item 10 at nine per page is on page 2, so the text reads "Page 2/3".
-                totalPageIndex = (fIdx / perPage);
+                currentPage = (fIdx / perPage);
                 if (fIdx % perPage > 0)
-                    totalPageIndex++;
+                    currentPage++;
 
-                String pageText = "Page " + Integer.toString(totalPageIndex) + "/" + Integer.toString(pageIndex);
+                String pageText = "Page " + Integer.toString(currentPage) + "/" + Integer.toString(pageCount);
                 if (AppSettings.zoneIndex == 10)
                     ((TextView) activity.findViewById(R.id.usb_ipod_page)).setText(pageText);
                 else if (AppSettings.zoneIndex == 2)
@@ -2857,13 +2857,13 @@ public class ZoneStatusHandler {
                 // The slot within the page is 0-based, taken from the 1-based fIdx. fIdx 10 at
                 // nine per page lands in slot 0. fIdx 0 also gives slot 0, which clears the lists
                 // but stores nothing.
-                int num = fIdx == 0 ? 0 : (fIdx - 1) % perPage;
+                int slot = fIdx == 0 ? 0 : (fIdx - 1) % perPage;
 
                 boolean clear = false;
                 // The first slot of a page starts a new page. All three parallel lists are rebuilt
                 // with perPage blank entries, and later items fill their slots in place. Items
                 // that arrive before slot 0 are wiped by this reset.
-                if (num == 0) {
+                if (slot == 0) {
                     itemNames.clear();
                     itemIds.clear();
                     itemKeys.clear();
@@ -2919,7 +2919,7 @@ public class ZoneStatusHandler {
                 }
 
                 if (!MainControlActivity.deviceName.contains("MS2A") && !MainControlActivity.deviceName.contains("MS3A")) {
-                    switch (typeIpod) {
+                    switch (mode) {
                         case 1:
                             if (AppSettings.zoneIndex == 9) {
                                 ButtonHighlighter.getInstance(activity).selectUsb1Preset(3);
@@ -2930,7 +2930,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 0;
+                                mediaMode = 0;
                             }
                             break;
                         case 2:
@@ -2943,7 +2943,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(4);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(5);
-                                repeatState = 1;
+                                mediaMode = 1;
                             }
                             break;
                         case 3:
@@ -2956,7 +2956,7 @@ public class ZoneStatusHandler {
                                 ButtonHighlighter.getInstance(activity).selectDiscRButton(5);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(3);
                                 ButtonHighlighter.getInstance(activity).clearDiscRButton(4);
-                                repeatState = 2;
+                                mediaMode = 2;
                             }
                             break;
                         default:
