@@ -99,8 +99,8 @@ public class AppUtils {
 	}
 	
 	/**
-	 * With custom zones the action is allowed when the current zone is inactive. Without them it
-	 * is allowed only when the volume is locked.
+	 * With custom zones the sound counts as muted when the current zone is inactive. Without them
+	 * it counts as muted only when volumeLocked is set.
 	 */
 	public static boolean isMuted(){
 		boolean b = false;
