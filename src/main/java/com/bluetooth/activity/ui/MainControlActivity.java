@@ -4597,8 +4597,8 @@ public class MainControlActivity extends Activity implements
 				"fonts/helveticamedium.ttf");
 		uiHandler = new Handler() {
 			@Override
-			public void handleMessage(Message paramAnonymousMessage) {
-				if (paramAnonymousMessage.what == 65520) {
+			public void handleMessage(Message message) {
+				if (message.what == 65520) {
 					if (!isActive) {
 						new AlertDialogHelper(MainControlActivity.this)
 								.build()
@@ -4617,11 +4617,11 @@ public class MainControlActivity extends Activity implements
 								.setPositiveButton("Close",
 										new View.OnClickListener() {
 											@Override
-											public void onClick(View paramAnonymous2View) {
+											public void onClick(View v) {
 											}
 										}).show();
 					}
-				} else if (paramAnonymousMessage.what == 240) {
+				} else if (message.what == 240) {
 					if (!isFirstLaunch) {
 						for (int i = 0; i < a2dpAddresses.size(); i++) {
 							Log.i("info", "A2DP_DEVICE:"
@@ -4675,73 +4675,73 @@ public class MainControlActivity extends Activity implements
 				}
 
 				// Scroll indicators follow the scroll position of their lists
-				if (paramAnonymousMessage.what == 113) {
-					float f2 = getListScrollY(mainListView);
-					float f1 = (getFirstItemHeight(mainListView) + mainListView
+				if (message.what == 113) {
+					float offset = getListScrollY(mainListView);
+					float contentHeight = (getFirstItemHeight(mainListView) + mainListView
 							.getDividerHeight()) * contactNames.size();
-					if (f1 <= 0) {
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - mainListView.getMeasuredHeight()) * 1880.0F
+					offset = offset / (contentHeight - mainListView.getMeasuredHeight()) * 1880.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
+					params.setMargins(0, (int) offset, 0, 0);
 					listScrollBar.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 114) {
-					float f2 = getListScrollY(discListView);
-					float f1 = (getFirstItemHeight(discListView) + discListView
+				} else if (message.what == 114) {
+					float offset = getListScrollY(discListView);
+					float contentHeight = (getFirstItemHeight(discListView) + discListView
 							.getDividerHeight()) * artistList.size();
-					if (f1 <= 0) {
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - discListView.getMeasuredHeight()) * 540.0F
+					offset = offset / (contentHeight - discListView.getMeasuredHeight()) * 540.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
+					params.setMargins(0, (int) offset, 0, 0);
 					batteryImage.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 115) {
-					float f2 = getListScrollY(centerListView);
-					float f1 = (getFirstItemHeight(centerListView) + centerListView
+				} else if (message.what == 115) {
+					float offset = getListScrollY(centerListView);
+					float contentHeight = (getFirstItemHeight(centerListView) + centerListView
 							.getDividerHeight()) * centerItems.size();
-					if (f1 <= 0) {
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - centerListView.getMeasuredHeight()) * 540.0F
+					offset = offset / (contentHeight - centerListView.getMeasuredHeight()) * 540.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
+					params.setMargins(0, (int) offset, 0, 0);
 					centerScrollThumb.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 116) {
-					float f2 = getListScrollY(discCdRListView);
-					float f1 = (getFirstItemHeight(discCdRListView) + discCdRListView
+				} else if (message.what == 116) {
+					float offset = getListScrollY(discCdRListView);
+					float contentHeight = (getFirstItemHeight(discCdRListView) + discCdRListView
 							.getDividerHeight()) * discCdRItems.size();
-					if (f1 <= 0) {
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - discCdRListView.getMeasuredHeight())
+					offset = offset / (contentHeight - discCdRListView.getMeasuredHeight())
 							* 540.0F / 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
+					params.setMargins(0, (int) offset, 0, 0);
 					avatarImage.setLayoutParams(params);
 				}
 
-				if (paramAnonymousMessage.what == 153) {
+				if (message.what == 153) {
 					AppSettings.menuIndex = 0;
 					((Button) findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -4759,30 +4759,30 @@ public class MainControlActivity extends Activity implements
 						disconnectCount += 1;
 					}
 				} else {
-					if (paramAnonymousMessage.what == 152) {
+					if (message.what == 152) {
 						lastEvent += 1;
 						reconnectPending = true;
 					} else {
-						if (paramAnonymousMessage.what == 138) {
+						if (message.what == 138) {
 							appState.refresh();
 							return;
 						}
-						if (paramAnonymousMessage.what == 137) {
-							int[] packet = (int[]) paramAnonymousMessage.obj;
+						if (message.what == 137) {
+							int[] packet = (int[]) message.obj;
 							ZoneStatusHandler.handlePacket(MainControlActivity.this,
 									commandSender, packet);
 							return;
 						}
-						if (paramAnonymousMessage.what == 86) {
+						if (message.what == 86) {
 							fitTextToWidth(messageView, screenWidth * 47 / 120.0F);
 							messageView.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 87) {
+						if (message.what == 87) {
 							messageView.setVisibility(View.INVISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 85) {
+						if (message.what == 85) {
 							((Title3TextView) findViewById(R.id.top_title3))
 									.setText(chapterInput);
 							((Title3TextView) findViewById(R.id.top_title3))
@@ -4795,17 +4795,17 @@ public class MainControlActivity extends Activity implements
 									.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 84) {
+						if (message.what == 84) {
 							((TextView) findViewById(R.id.top_title3))
 									.setVisibility(View.INVISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 83) {
+						if (message.what == 83) {
 							((ImageView) findViewById(R.id.top_Lowbattery))
 									.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 82) {
+						if (message.what == 82) {
 							((ImageView) findViewById(R.id.top_Lowbattery))
 									.setVisibility(View.INVISIBLE);
 							return;
