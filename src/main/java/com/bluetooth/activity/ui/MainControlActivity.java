@@ -4659,9 +4659,9 @@ public class MainControlActivity extends Activity implements
 						} else {
 							if (scanBondedDevices(bluetoothAdapter)) {
 								if (deviceAddresses.size() == 1) {
-									reconnectPort = connectedAddress = (String) deviceAddresses
+									reconnectPort = connectedAddress = deviceAddresses
 											.get(0);
-									deviceName = (String) bondedDeviceNames
+									deviceName = bondedDeviceNames
 											.get(0);
 								} else {
 									openDeviceList(bluetoothAdapter);
@@ -4848,8 +4848,8 @@ public class MainControlActivity extends Activity implements
 		} else {
 			callReceiver = new BroadcastReceiver() {
 				@Override
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
+				public void onReceive(Context context,
+						Intent intent) {
 					((Button) findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) findViewById(R.id.iv_rightgo)).setEnabled(true);
 					isActive = true;
@@ -4866,10 +4866,10 @@ public class MainControlActivity extends Activity implements
 			bluetoothReceiver = new BroadcastReceiver() {
 				@Override
 				@SuppressLint("NewApi")
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
+				public void onReceive(Context context,
+						Intent intent) {
 					if (!TextUtils.isEmpty(reconnectPort)
-							&& ((BluetoothDevice) paramAnonymousIntent
+							&& ((BluetoothDevice) intent
 									.getParcelableExtra("android.bluetooth.device.extra.DEVICE"))
 									.getAddress().contains(reconnectPort)) {
 						disconnectCount = 0;
@@ -4931,22 +4931,22 @@ public class MainControlActivity extends Activity implements
 					}
 				}
 			};
-			IntentFilter localIntentFilter1 = new IntentFilter(
+			IntentFilter disconnectFilter = new IntentFilter(
 					"android.bluetooth.device.action.ACL_DISCONNECTED");
-			registerReceiver(bluetoothReceiver, localIntentFilter1);
+			registerReceiver(bluetoothReceiver, disconnectFilter);
 
 			accessoryReceiver = new BroadcastReceiver() {
 				@Override
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
-					int i = paramAnonymousIntent.getIntExtra("blue_acc", -1);
+				public void onReceive(Context context,
+						Intent intent) {
+					int i = intent.getIntExtra("blue_acc", -1);
 					if (i >= 0 && deviceAddresses != null
 							&& i < deviceAddresses.size()
 							&& bondedDeviceNames != null
 							&& i < bondedDeviceNames.size()) {
-						reconnectPort = connectedAddress = (String) deviceAddresses
+						reconnectPort = connectedAddress = deviceAddresses
 								.get(i);
-						deviceName = (String) bondedDeviceNames.get(i);
+						deviceName = bondedDeviceNames.get(i);
 						if (!TextUtils.isEmpty(connectedAddress)
 								&& bluetoothAdapter != null) {
 							if (connectAttempts == 0) {
@@ -4960,9 +4960,9 @@ public class MainControlActivity extends Activity implements
 					}
 				}
 			};
-			IntentFilter localIntentFilter2 = new IntentFilter(
+			IntentFilter deviceChoiceFilter = new IntentFilter(
 					"com.connect.MY_ACTION");
-			registerReceiver(accessoryReceiver, localIntentFilter2);
+			registerReceiver(accessoryReceiver, deviceChoiceFilter);
 			a2dpAddresses.clear();
 			bluetoothAdapter.getProfileProxy(this, profileServiceListener, 2);
 			uiHandler.sendEmptyMessageDelayed(240, 200L);
