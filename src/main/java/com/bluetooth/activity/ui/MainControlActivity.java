@@ -932,20 +932,20 @@ public class MainControlActivity extends Activity implements
 		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// A click on a row that is already checked is ignored, so reselecting the current
 				// entry does nothing.
-				if (TextListAdapter.checkedPositions.contains(arg2))
+				if (TextListAdapter.checkedPositions.contains(position))
 					return;
 
 				// A leading list entry shifts the source positions by one
 				if (AppSettings.zoneEnabled)
-					arg2--;
+					position--;
 
 				// When a header row exists but is disabled, a click on it (now -1) is dropped
 				// before any state changes.
-				if (!AppSettings.headerEnabled && arg2 == -1)
+				if (!AppSettings.headerEnabled && position == -1)
 					return;
 
 				// Every accepted click resets audio mode and hides the audio selector and audio
@@ -955,7 +955,7 @@ public class MainControlActivity extends Activity implements
 				ivAudio.setVisibility(View.INVISIBLE);
 				RelativeLayout btn = (RelativeLayout) findViewById(R.id.layout_audio);
 				btn.setVisibility(View.INVISIBLE);
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					if (AppSettings.zoneIndex != 3
 							&& AppSettings.zoneIndex != 1
@@ -1095,18 +1095,18 @@ public class MainControlActivity extends Activity implements
 		mainListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// This fires on every scroll callback, so message 113 is posted many times per
 				// fling; scrollPosition keeps the first visible row.
-				scrollPosition = arg1;
+				scrollPosition = firstVisibleItem;
 				Message msg = new Message();
 				msg.what = 113;
 				uiHandler.sendMessage(msg);
 			}
 
 			@Override
-			public void onScrollStateChanged(AbsListView arg0, int arg1) {
-				if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// The snap runs only on 16:10 screens, e.g. 1600 * 1.6 = 2560. It aligns the
 					// first visible row with a top offset of height / 96, which is 16 px at 1600.
 					if ((int) ((float) screenHeight * 1.6f) == screenWidth)
@@ -1491,10 +1491,10 @@ public class MainControlActivity extends Activity implements
 		AppSettings.largeTextSize = (int) ((float) factor / (float) 120);
 	}
 
-	private void setSiriusLayout(int arg1) {
+	private void setSiriusLayout(int layoutIndex) {
 		// Each value shows the next panel in turn: 0 shows 1, 1 shows 2, 2 shows 0. Any other
 		// value leaves visibility unchanged.
-		switch (arg1) {
+		switch (layoutIndex) {
 		case 0:
 			((LinearLayout) findViewById(R.id.layout_sirius_0))
 					.setVisibility(View.INVISIBLE);
