@@ -839,9 +839,9 @@ public class MainControlActivity extends Activity implements
         ScrollView info_ScrollView = (ScrollView) findViewById(R.id.info_ScrollView);
         sizeViewRect(layoutParams, info_ScrollView, 0.9916667f, 0.685f, 0.19f, 0.18f);
 
-        ImageView iamge = (ImageView) findViewById(R.id.info_imageView1);
+        ImageView image = (ImageView) findViewById(R.id.info_imageView1);
         backgroundBitmap = BitmapUtils.readBitmap(this, R.drawable.info_bg);
-        iamge.setImageBitmap(backgroundBitmap);
+        image.setImageBitmap(backgroundBitmap);
 
         Button info_button1 = (Button) findViewById(R.id.info_button1);
         sizeViewRect(layoutParams, info_button1, 0.2f, 0.125f, 0.075f, 0.825f);
@@ -1167,10 +1167,10 @@ public class MainControlActivity extends Activity implements
 		childParams.width = w;
 		childParams.height = h;
 
-		final int leftMaxgin = (int) ((float) params.width * leftMarginF);
+		final int leftMargin = (int) ((float) params.width * leftMarginF);
 		final int topMargin = (int) ((float) params.height * topMarginF);
 
-		childParams.setMargins(leftMaxgin, topMargin, 0, 0);
+		childParams.setMargins(leftMargin, topMargin, 0, 0);
 
 		v.setLayoutParams(childParams);
 
@@ -1190,10 +1190,10 @@ public class MainControlActivity extends Activity implements
 		childParams.width = w;
 		childParams.height = h;
 
-		final int leftMaxgin = (int) ((float) params.width * leftMarginF);
+		final int leftMargin = (int) ((float) params.width * leftMarginF);
 		final int topMargin = (int) ((float) params.height * topMarginF);
 
-		childParams.setMargins(leftMaxgin, topMargin, 0, 0);
+		childParams.setMargins(leftMargin, topMargin, 0, 0);
 
 		v.setLayoutParams(childParams);
 
@@ -2745,9 +2745,9 @@ public class MainControlActivity extends Activity implements
 
 	// Switches the main screen between three layouts. Values outside 1..3, including negatives,
 	// leave the screen unchanged.
-	public void showMode(int master) {
-		if (master >= 0)
-			switch (master) {
+	public void showMode(int mode) {
+		if (mode >= 0)
+			switch (mode) {
 				case 3:
 					// Icons are hidden and views reset before this case shows its own icon, so
 					// only one mode icon stays visible.
@@ -2947,9 +2947,9 @@ public class MainControlActivity extends Activity implements
 
 	// Mirrors showMode for source views and always redraws the source for the current
 	// AppSettings.zoneIndex.
-	public void showSourceView(int massages) {
-		if (massages >= 0)
-			switch (massages) {
+	public void showSourceView(int mode) {
+		if (mode >= 0)
+			switch (mode) {
 				case 3:
 					hideIcons();
 					centerIcon.setVisibility(0);
@@ -3667,13 +3667,13 @@ public class MainControlActivity extends Activity implements
 				break;
 			case R.id.info_button4:
 				infoOpened = true;
-				Uri uri1 = Uri.parse("https://www.manufacturer.example"); 
-				  startActivity(new Intent(Intent.ACTION_VIEW, uri1)); 
+				Uri siteUri = Uri.parse("https://www.manufacturer.example"); 
+				  startActivity(new Intent(Intent.ACTION_VIEW, siteUri)); 
 				break;
 			case R.id.info_button5:
 				infoOpened = true;
-				Uri uri2 = Uri.parse("https://www.manufacturer.example/index.php/downloads/dl/file/id/928/jcontrol_guide_android_tablet.pdf"); 
-				  startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+				Uri guideUri = Uri.parse("https://www.manufacturer.example/index.php/downloads/dl/file/id/928/jcontrol_guide_android_tablet.pdf"); 
+				  startActivity(new Intent(Intent.ACTION_VIEW, guideUri));
 				break;
 			}
 		
@@ -4441,8 +4441,8 @@ public class MainControlActivity extends Activity implements
 								 num = num.trim();
 								 if(!TextUtils.isEmpty(num))
 								 {
-								 int num0 = Integer.parseInt(num);
-								 appState.goToChapter(num0);
+								 int chapter = Integer.parseInt(num);
+								 appState.goToChapter(chapter);
 								 curChapMode  =100;
 								 }
 							 }
@@ -5110,11 +5110,11 @@ public class MainControlActivity extends Activity implements
 		} 
 	}
 
-	public boolean onTouch(View img, MotionEvent me) {
-		switch (me.getAction()) {
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			// Releasing a held button stops its repeating action
-			switch (img.getId()) {
+			switch (view.getId()) {
 			case R.id.zones_dec1:
 				actionMode = 0;
 				break;
@@ -5179,8 +5179,8 @@ public class MainControlActivity extends Activity implements
 		return false;
 	}
 
-	public boolean onLongClick(View img) {
-		switch (img.getId()) {
+	public boolean onLongClick(View view) {
+		switch (view.getId()) {
 		case R.id.iv_leftgo:
 			// Seeking needs both the instance flag and the static one.
 			if (isActive && this.active) {
@@ -5211,7 +5211,7 @@ public class MainControlActivity extends Activity implements
 		}
 		// Each id matches at most one of these switches, so their order does not matter. Every
 		// repeat mode also sets actionTick to 4.
-		switch (img.getId()) {
+		switch (view.getId()) {
 		case R.id.audio_cut_treble:
 			actionMode = 4;
 			actionTick = 4;			
@@ -5278,7 +5278,7 @@ public class MainControlActivity extends Activity implements
 			break;			
 		}
 
-		switch (img.getId()) {
+		switch (view.getId()) {
 			// Preset slots are zero-based: AM buttons 1 to 12 save slots 0 to 11, and FM buttons 1
 			// to 18 save slots 0 to 17.
 			case R.id.am_1:
@@ -5318,7 +5318,7 @@ public class MainControlActivity extends Activity implements
 				appState.savePreset(11);
 				break;		
 		}
-		switch (img.getId()) {
+		switch (view.getId()) {
 			case R.id.fm_1:
 				appState.savePreset(0);
 				break;
