@@ -218,14 +218,13 @@ public class MainControlActivity extends Activity implements
 	private RelativeLayout tuningLayout, savedLayout, playlistLayout,
 			listLayout;
 	private ScrollView contentScrollView;
-	private ImageView centerScrollThumb;
 	private BluetoothAdapter mBluetoothAdapter;
 	private Button audioBoostBalButton, audioBoostFadeButton;
 	private TextView messageView;
 	private Button callButton, hangupButton, contactsButton, dialButton;
 	private Button pairButton, flashBtn;
 	private ListView mainListView;
-	private ImageView batteryImage, avatarImage, infoManualImage,
+	private ImageView infoManualImage,
 			timeBarImage;
 	private LinearLayout keys1Layout, keys2Layout, keys3Layout, keys4Layout,
 			keys5Layout;
@@ -1532,9 +1531,9 @@ public class MainControlActivity extends Activity implements
      */
     private void initViews() {
         listScrollBar = (ImageView) findViewById(R.id.list_scroll_bar);
-        batteryImage = usb1ScrollBar = (ImageView) findViewById(R.id.usb1_scroll_bar);
-        centerScrollThumb = usb1IpodScrollBar = (ImageView) findViewById(R.id.usb1_ipod_scroll_bar);
-        avatarImage = discCdRScrollBar = (ImageView) findViewById(R.id.disc_cd_r_scroll_bar);
+        usb1ScrollBar = (ImageView) findViewById(R.id.usb1_scroll_bar);
+        usb1IpodScrollBar = (ImageView) findViewById(R.id.usb1_ipod_scroll_bar);
+        discCdRScrollBar = (ImageView) findViewById(R.id.disc_cd_r_scroll_bar);
 
         contentScrollView = (ScrollView) findViewById(R.id.info_ScrollView);
         infoScrollBar = (ImageView) findViewById(R.id.info_scroll_bar);
@@ -4706,7 +4705,7 @@ public class MainControlActivity extends Activity implements
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
 					params.setMargins(0, (int) offset, 0, 0);
-					batteryImage.setLayoutParams(params);
+					usb1ScrollBar.setLayoutParams(params);
 				} else if (message.what == 115) {
 					float offset = getListScrollY(centerListView);
 					float contentHeight = (getFirstItemHeight(centerListView) + centerListView
@@ -4722,7 +4721,7 @@ public class MainControlActivity extends Activity implements
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
 					params.setMargins(0, (int) offset, 0, 0);
-					centerScrollThumb.setLayoutParams(params);
+					usb1IpodScrollBar.setLayoutParams(params);
 				} else if (message.what == 116) {
 					float offset = getListScrollY(discCdRListView);
 					float contentHeight = (getFirstItemHeight(discCdRListView) + discCdRListView
@@ -4738,7 +4737,7 @@ public class MainControlActivity extends Activity implements
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
 					params.setMargins(0, (int) offset, 0, 0);
-					avatarImage.setLayoutParams(params);
+					discCdRScrollBar.setLayoutParams(params);
 				}
 
 				if (message.what == 153) {
