@@ -134,7 +134,7 @@ public class MainControlActivity extends Activity implements
 	public static ProgressBar progressBar;
 	public static ImageView audioMoveSubImage;
 	public static ImageView audioMoveBassImage;
-	public static ImageView amIndicator;
+	public static ImageView powerImage;
 	public static ImageView audioMoveBalImage;
 	public static ImageView audioMoveFadeImage;
 	public static ImageView discCdRIndicator;
@@ -221,8 +221,8 @@ public class MainControlActivity extends Activity implements
 	private BluetoothAdapter mBluetoothAdapter;
 	private Button audioBoostBalButton, audioBoostFadeButton;
 	private TextView messageView;
-	private Button callButton, hangupButton, contactsButton, dialButton;
-	private Button pairButton, flashBtn;
+	private Button playButton, muteSelectedButton, pauseButton, muteButton;
+	private Button rightGoButton, flashBtn;
 	private ListView mainListView;
 	private ImageView infoManualImage,
 			timeBarImage;
@@ -397,11 +397,11 @@ public class MainControlActivity extends Activity implements
 
     public static RelativeLayout zone3Panel;
 
-    private LinearLayout headerLayout;
+    private LinearLayout weatherLayout;
 
-    private LinearLayout sidebarLayout;
+    private LinearLayout usb1Layout;
 
-    private LinearLayout footerLayout;
+    private LinearLayout usbIpodLayout;
 
     private LinearLayout discCdRLayout;
 
@@ -464,11 +464,9 @@ public class MainControlActivity extends Activity implements
 
     private ImageView infoScrollBar;
 
-	public static ImageView iconQ;
-
-	// Static, so these are shared by all instances; hideIcons needs audioSelectImage, iconR and
-	// iconT assigned first or it throws NullPointerException.
-	public static ImageView audioSelectImage, iconR, centerIcon, iconT;
+	// Static, so these are shared by all instances; hideIcons needs audioSelectImage,
+	// infoSelectImage and settingSelectImage assigned first or it throws NullPointerException.
+	public static ImageView audioSelectImage, settingImage;
 
 	public static ImageView iconX;
 
@@ -1678,21 +1676,21 @@ public class MainControlActivity extends Activity implements
             }
         });
 
-        amIndicator = (ImageView) findViewById(R.id.iv_power);
+        powerImage = (ImageView) findViewById(R.id.iv_power);
         powerSelectImage = (ImageView) findViewById(R.id.iv_power_select);
         audioImage = (ImageView) findViewById(R.id.iv_audio);
         audioSelectImage = (ImageView) findViewById(R.id.iv_audio_select);
-        iconQ = infoImage = (ImageView) findViewById(R.id.iv_info);
-        iconR = infoSelectImage = (ImageView) findViewById(R.id.iv_info_select);
-        centerIcon = (ImageView) findViewById(R.id.iv_setting);
-        iconT = settingSelectImage = (ImageView) findViewById(R.id.iv_setting_select);
+        infoImage = (ImageView) findViewById(R.id.iv_info);
+        infoSelectImage = (ImageView) findViewById(R.id.iv_info_select);
+        settingImage = (ImageView) findViewById(R.id.iv_setting);
+        settingSelectImage = (ImageView) findViewById(R.id.iv_setting_select);
 
         leftGoButton = (Button) findViewById(R.id.iv_leftgo);
-        callButton = (Button) findViewById(R.id.iv_play);
-        contactsButton = (Button) findViewById(R.id.iv_pause);
-        dialButton = (Button) findViewById(R.id.iv_mute);
-        hangupButton = (Button) findViewById(R.id.iv_mute_seleted);
-        pairButton = (Button) findViewById(R.id.iv_rightgo);
+        playButton = (Button) findViewById(R.id.iv_play);
+        pauseButton = (Button) findViewById(R.id.iv_pause);
+        muteButton = (Button) findViewById(R.id.iv_mute);
+        muteSelectedButton = (Button) findViewById(R.id.iv_mute_seleted);
+        rightGoButton = (Button) findViewById(R.id.iv_rightgo);
 
         bottomRightIcon = (ImageView) findViewById(R.id.iv_volumel_dec);
         auxIconImage = (ImageView) findViewById(R.id.iv_volumel_add);
@@ -1735,21 +1733,21 @@ public class MainControlActivity extends Activity implements
         highlightDrawableI = zone2Drawable = homeIconImage.getDrawable();
         backDrawable = bottomLeftIcon.getDrawable();
 
-        amIndicator.setOnClickListener(this);
+        powerImage.setOnClickListener(this);
         powerSelectImage.setOnClickListener(this);
         audioImage.setOnClickListener(this);
         audioSelectImage.setOnClickListener(this);
         infoImage.setOnClickListener(this);
         infoSelectImage.setOnClickListener(this);
-        centerIcon.setOnClickListener(this);
+        settingImage.setOnClickListener(this);
         settingSelectImage.setOnClickListener(this);
 
         leftGoButton.setOnClickListener(this);
-        callButton.setOnClickListener(this);
-        contactsButton.setOnClickListener(this);
-        dialButton.setOnClickListener(this);
-        hangupButton.setOnClickListener(this);
-        pairButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        pauseButton.setOnClickListener(this);
+        muteButton.setOnClickListener(this);
+        muteSelectedButton.setOnClickListener(this);
+        rightGoButton.setOnClickListener(this);
 
         bottomRightIcon.setOnClickListener(this);
         auxIconImage.setOnClickListener(this);
@@ -1759,7 +1757,7 @@ public class MainControlActivity extends Activity implements
         // auxIconImage and bottomRightIcon, click and long-click only arrive if this activity's
         // onTouch returns false for them.
         leftGoButton.setOnLongClickListener(this);
-        pairButton.setOnLongClickListener(this);
+        rightGoButton.setOnLongClickListener(this);
         bottomRightIcon.setOnLongClickListener(this);
         auxIconImage.setOnLongClickListener(this);
         auxIconImage.setOnTouchListener(this);
@@ -1768,9 +1766,9 @@ public class MainControlActivity extends Activity implements
         amLayout = (LinearLayout) findViewById(R.id.layout_am);
         fmLayout = (LinearLayout) findViewById(R.id.layout_fm);
 
-        headerLayout = (LinearLayout) findViewById(R.id.layout_weather);
-        sidebarLayout = (LinearLayout) findViewById(R.id.layout_usb1);
-        footerLayout = (LinearLayout) findViewById(R.id.layout_usb_ipod);
+        weatherLayout = (LinearLayout) findViewById(R.id.layout_weather);
+        usb1Layout = (LinearLayout) findViewById(R.id.layout_usb1);
+        usbIpodLayout = (LinearLayout) findViewById(R.id.layout_usb_ipod);
 
         discCdRLayout = (LinearLayout) findViewById(R.id.layout_disc_cd_r);
         discCdLayout = (LinearLayout) findViewById(R.id.layout_disc_cd);
@@ -2298,11 +2296,11 @@ public class MainControlActivity extends Activity implements
 		findViewById(R.id.disc_cd_dvd_down).setOnClickListener(this);
 	}
 
-	// INVISIBLE keeps each icon's layout space, unlike GONE; centerIcon is left as it is.
+	// INVISIBLE keeps each icon's layout space, unlike GONE; settingImage is left as it is.
 	private void hideIcons() {
 		audioSelectImage.setVisibility(View.INVISIBLE);
-		iconR.setVisibility(View.INVISIBLE);
-		iconT.setVisibility(View.INVISIBLE);
+		infoSelectImage.setVisibility(View.INVISIBLE);
+		settingSelectImage.setVisibility(View.INVISIBLE);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -2752,7 +2750,7 @@ public class MainControlActivity extends Activity implements
 					// only one mode icon stays visible.
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					iconT.setVisibility(0);
+					settingSelectImage.setVisibility(0);
 					controlLayout.setVisibility(0);
 					infoLayout.setVisibility(4);
 					audioLayout.setVisibility(4);
@@ -2764,7 +2762,7 @@ public class MainControlActivity extends Activity implements
 				case 2:
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					iconR.setVisibility(0);
+					infoSelectImage.setVisibility(0);
 					infoLayout.setVisibility(0);
 					controlLayout.setVisibility(4);
 					audioLayout.setVisibility(4);
@@ -2951,13 +2949,13 @@ public class MainControlActivity extends Activity implements
 			switch (mode) {
 				case 3:
 					hideIcons();
-					centerIcon.setVisibility(0);
+					settingImage.setVisibility(0);
 					controlLayout.setVisibility(4);
 					controller.selectSource(MainControlActivity.this, AppSettings.zoneIndex, true);
 					return;
 				case 2:
 					hideIcons();
-					iconQ.setVisibility(0);
+					infoImage.setVisibility(0);
 					bottomLayout.setVisibility(0);
 					// GONE here, unlike the INVISIBLE used elsewhere, so the info layout also
 					// gives up its space.
@@ -3746,8 +3744,8 @@ public class MainControlActivity extends Activity implements
 					 {
 					appState.togglePower();
 					 infoLayout.setVisibility(View.INVISIBLE);
-						iconQ.setVisibility(View.VISIBLE);
-						iconR.setVisibility(View.INVISIBLE);
+						infoImage.setVisibility(View.VISIBLE);
+						infoSelectImage.setVisibility(View.INVISIBLE);
 						findViewById(R.id.list_scroll_bar_RL).setVisibility(View.VISIBLE);
 						// 11 is the value set by the info button. Turning power off while that
 						// panel is open restores the bottom bar and clears the index.
@@ -3767,8 +3765,8 @@ public class MainControlActivity extends Activity implements
 					appState.reset();
 					 appState.togglePower();
 					 infoLayout.setVisibility(View.INVISIBLE);
-						iconQ.setVisibility(View.VISIBLE);
-						iconR.setVisibility(View.INVISIBLE);
+						infoImage.setVisibility(View.VISIBLE);
+						infoSelectImage.setVisibility(View.INVISIBLE);
 						findViewById(R.id.list_scroll_bar_RL).setVisibility(View.VISIBLE);
 						if(AppSettings.inputIndex==11)
 						{
