@@ -118,12 +118,12 @@ public class MainControlActivity extends Activity implements
 	public static ListView discListView;
 	public static ListView centerListView;
 	public static ListView discCdRListView;
-	public static ListView playlistListView;
-	public static ListView deviceListView;
+	public static ListView sirius2ListView;
+	public static ListView sirius1ListView;
 	private static String reconnectPort;
 	public static TextListAdapter bluetoothMediaControl;
 	public static SiriusOneAdapter sirius1Adapter;
-	public static SiriusTwoAdapter dvdControl;
+	public static SiriusTwoAdapter sirius2Adapter;
 	public static UsbAdapter usb1Adapter;
 	public static UsbIpodListAdapter audioControl;
 	public static DiscCdrAdapter discCdRAdapter;
@@ -439,14 +439,14 @@ public class MainControlActivity extends Activity implements
     // count, 9 here.
     private String[] discCdRDefaults = {"", "", "", "", "", "", "", "", ""};
 
-    // 8 entries, so the device list starts with 8 blank rows.
-    private String[] presetNamesTwo = {"", "", "", "", "", "", "", ""};
+    // 8 entries, so the iPod list starts with 8 blank rows.
+    private String[] usbIpodDefaults = {"", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesThree = {"", "", "", "", "", "", "", "", ""};
+    private String[] usb1Defaults = {"", "", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesFour = {"", "", "", "", "", "", "", "", ""};
+    private String[] sirius1Defaults = {"", "", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesFive = {"", "", "", "", "", "", "", "", ""};
+    private String[] sirius2Defaults = {"", "", "", "", "", "", "", "", ""};
 
     public static ArrayList<String> sirius2Items = new ArrayList<String>();
 
@@ -1806,13 +1806,13 @@ public class MainControlActivity extends Activity implements
         // The static list is cleared first, so a rebuilt screen starts again with 9 blank rows.
         // The same applies to the other preset lists filled below.
         sirius1Items.clear();
-        for (int i = 0; i < presetNamesFour.length; i++) {
-            sirius1Items.add(presetNamesFour[i]);
+        for (int i = 0; i < sirius1Defaults.length; i++) {
+            sirius1Items.add(sirius1Defaults[i]);
         }
-        deviceListView = (ListView) findViewById(R.id.listView_sirius1);
+        sirius1ListView = (ListView) findViewById(R.id.listView_sirius1);
         sirius1Adapter = new SiriusOneAdapter(MainControlActivity.this, sirius1Items, typeface);
-        deviceListView.setAdapter(sirius1Adapter);
-        deviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sirius1ListView.setAdapter(sirius1Adapter);
+        sirius1ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows are looked up in ZoneStatusHandler.itemNames and itemKeys by position, not
@@ -1826,13 +1826,13 @@ public class MainControlActivity extends Activity implements
         });
 
         sirius2Items.clear();
-        for (int i = 0; i < presetNamesFive.length; i++) {
-            sirius2Items.add(presetNamesFive[i]);
+        for (int i = 0; i < sirius2Defaults.length; i++) {
+            sirius2Items.add(sirius2Defaults[i]);
         }
-        playlistListView = (ListView) findViewById(R.id.listView_sirius2);
-        dvdControl = new SiriusTwoAdapter(MainControlActivity.this, sirius2Items, typeface);
-        playlistListView.setAdapter(dvdControl);
-        playlistListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sirius2ListView = (ListView) findViewById(R.id.listView_sirius2);
+        sirius2Adapter = new SiriusTwoAdapter(MainControlActivity.this, sirius2Items, typeface);
+        sirius2ListView.setAdapter(sirius2Adapter);
+        sirius2ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ZoneStatusHandler.itemNames.get(position).length() > 0) {
@@ -1842,8 +1842,8 @@ public class MainControlActivity extends Activity implements
         });
 
         artistList.clear();
-        for (int i = 0; i < presetNamesThree.length; i++) {
-            artistList.add(presetNamesThree[i]);
+        for (int i = 0; i < usb1Defaults.length; i++) {
+            artistList.add(usb1Defaults[i]);
         }
         discListView = (ListView) findViewById(R.id.listView_usb1);
         usb1Adapter = new UsbAdapter(MainControlActivity.this, artistList, typeface);
@@ -1870,16 +1870,16 @@ public class MainControlActivity extends Activity implements
 
                 Message m = new Message();
                 // The message code tells the handler which list moved: 114 for this list, 115 for
-                // the device list, 116 for the disc CD-R list.
+                // the iPod list, 116 for the disc CD-R list.
                 m.what = 114;
                 uiHandler.sendMessage(m);
             }
         });
         // This list starts with 8 blank rows, one fewer than the other lists, because
-        // presetNamesTwo has 8 entries.
+        // usbIpodDefaults has 8 entries.
         centerItems.clear();
-        for (int i = 0; i < presetNamesTwo.length; i++) {
-            centerItems.add(presetNamesTwo[i]);
+        for (int i = 0; i < usbIpodDefaults.length; i++) {
+            centerItems.add(usbIpodDefaults[i]);
         }
 
         centerListView = (ListView) findViewById(R.id.listView_usb1_ipod);
