@@ -2530,18 +2530,18 @@ public class ZoneStatusHandler {
                     ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.INVISIBLE);
                 } else {
                     ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.VISIBLE);
-                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.weatherPanel,
-                            MainControlActivity.audioIconView,
-                            MainControlActivity.highlightDrawableH,
+                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone1Panel,
+                            MainControlActivity.zone1MoveImage,
+                            MainControlActivity.zone1Drawable,
                             zone1Volume, 0, zone1Range);
                 }
                 if (zone2Volume <= 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
                 } else {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.VISIBLE);
-                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.settingsPanel,
+                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone2Panel,
                             ((ImageView) activity.findViewById(R.id.zones_move2)),
-                            MainControlActivity.highlightDrawableI,
+                            MainControlActivity.zone2Drawable,
                             zone2Volume, 0, zone2Range);
                 }
                 if (zone3Volume <= 0) {
@@ -2550,7 +2550,7 @@ public class ZoneStatusHandler {
                     ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.VISIBLE);
                     ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone3Panel,
                             ((ImageView) activity.findViewById(R.id.zones_move3)),
-                            MainControlActivity.backDrawable,
+                            MainControlActivity.zone3Drawable,
                             zone3Volume, 0, zone3Range);
                 }
 

@@ -106,7 +106,7 @@ public class MainControlActivity extends Activity implements
 
 	}
 
-	public static ImageView bottomLeftIcon;
+	public static ImageView zone3MoveImage;
 	public static RelativeLayout bottomRightLayout;
 	public static RelativeLayout audioMoveSubLayout;
 	public static RelativeLayout audioMoveBassLayout;
@@ -114,7 +114,7 @@ public class MainControlActivity extends Activity implements
 	public static RelativeLayout audioMoveBalLayout;
 	public static RelativeLayout audioMoveFadeLayout;
 	public static RelativeLayout bottomLayout;
-	public static RelativeLayout weatherPanel;
+	public static RelativeLayout zone1Panel;
 	public static ListView discListView;
 	public static ListView centerListView;
 	public static ListView discCdRListView;
@@ -147,8 +147,8 @@ public class MainControlActivity extends Activity implements
 	public static ImageView bluetoothIconImage;
 	public static ImageView auxIconImage;
 	public static ImageView overlayImage;
-	public static ImageView audioIconView;
-	public static ImageView homeIconImage;
+	public static ImageView zone1MoveImage;
+	public static ImageView zone2MoveImage;
 	// Shared, static state: list taps in this activity pass the selected item key to it.
 	public static RadioController appState = new RadioController();
 	public static boolean bluetoothConnected = false;
@@ -165,7 +165,7 @@ public class MainControlActivity extends Activity implements
 	public static Drawable audioMoveFadeDrawable = null;
 	public static Drawable highlightDrawable = null;
 	public static Drawable selectedDrawable = null;
-	public static Drawable backDrawable = null;
+	public static Drawable zone3Drawable = null;
 
 	public static ArrayList<String> discTrackList = new ArrayList<String>();
 	public static ArrayList<String> albumList = new ArrayList<String>();
@@ -382,8 +382,6 @@ public class MainControlActivity extends Activity implements
 	private int pageIndex = 0;
 	private float scaleFactor = 2.0F;
 
-    public static Drawable highlightDrawableH  = null;
-    public static Drawable highlightDrawableI  = null;
     Bitmap backgroundBitmap;
 
 	public static RelativeLayout mainLayout;
@@ -393,7 +391,7 @@ public class MainControlActivity extends Activity implements
 
     public static ImageView audioMoveTrebleImage;
 
-    public static RelativeLayout settingsPanel;
+    public static RelativeLayout zone2Panel;
 
     public static RelativeLayout zone3Panel;
 
@@ -1721,17 +1719,17 @@ public class MainControlActivity extends Activity implements
         audioMoveBalLayout = (RelativeLayout) findViewById(R.id.audio_move_bal_RL);
         audioMoveFadeLayout = (RelativeLayout) findViewById(R.id.audio_move_fade_RL);
 
-        audioIconView = (ImageView) findViewById(R.id.zones_move1);
-        homeIconImage = (ImageView) findViewById(R.id.zones_move2);
-        bottomLeftIcon = (ImageView) findViewById(R.id.zones_move3);
+        zone1MoveImage = (ImageView) findViewById(R.id.zones_move1);
+        zone2MoveImage = (ImageView) findViewById(R.id.zones_move2);
+        zone3MoveImage = (ImageView) findViewById(R.id.zones_move3);
 
-        weatherPanel = (RelativeLayout) findViewById(R.id.zones_move1_RL);
-        settingsPanel = (RelativeLayout) findViewById(R.id.zones_move2_RL);
+        zone1Panel = (RelativeLayout) findViewById(R.id.zones_move1_RL);
+        zone2Panel = (RelativeLayout) findViewById(R.id.zones_move2_RL);
         zone3Panel = (RelativeLayout) findViewById(R.id.zones_move3_RL);
 
-        highlightDrawableH = zone1Drawable = audioIconView.getDrawable();
-        highlightDrawableI = zone2Drawable = homeIconImage.getDrawable();
-        backDrawable = bottomLeftIcon.getDrawable();
+        zone1Drawable = zone1MoveImage.getDrawable();
+        zone2Drawable = zone2MoveImage.getDrawable();
+        zone3Drawable = zone3MoveImage.getDrawable();
 
         powerImage.setOnClickListener(this);
         powerSelectImage.setOnClickListener(this);
