@@ -53,16 +53,16 @@ public class AppUtils {
 	}
 	
 	/**
-	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when flag is
-	 * false.
+	 * volumeSelectImage stays hidden whenever zones are unsupported. Otherwise it shows only when
+	 * flag is false.
 	 */
 	public static void setPanelVisible(boolean flag){
 		if(!AppSettings.hasZoneSupport){
-			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 		}else if(flag){
-			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 		}else{
-			MainControlActivity.iconX.setVisibility(View.VISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
 		}
 	}
 	

@@ -128,8 +128,8 @@ public class ZoneStatusHandler {
      */
     public static void refreshControls(Activity activity) {
         maxVolume = 40;
-        ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                MainControlActivity.discDrawable, volumeLevel, maxVolume);
+        ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                MainControlActivity.volumeSelectDrawable, volumeLevel, maxVolume);
         // In custom-zone mode buttons 7 to 9 act as per-zone mute buttons. They are cleared while
         // the zone bit is set and selected while it is clear, and a clear bit also disables the
         // zone row and dims its marker to 0.25. Otherwise buttons 2 to 4 are highlighted while the
@@ -238,16 +238,16 @@ public class ZoneStatusHandler {
         // above.
         if (AppSettings.useCustomZone) {
             if (AppSettings.hasZoneSupport) {
-                MainControlActivity.bottomRightIcon.setEnabled(true);
+                MainControlActivity.volumeDownImage.setEnabled(true);
                 // The tag is 1 while zone control is live and is set to 0 below when the active
                 // zone is muted.
-                MainControlActivity.bottomRightIcon.setTag(1);
-                MainControlActivity.auxIconImage.setEnabled(true);
-                MainControlActivity.bottomRightIcon.setAlpha(1f);
-                MainControlActivity.auxIconImage.setAlpha(1f);
+                MainControlActivity.volumeDownImage.setTag(1);
+                MainControlActivity.volumeUpImage.setEnabled(true);
+                MainControlActivity.volumeDownImage.setAlpha(1f);
+                MainControlActivity.volumeUpImage.setAlpha(1f);
                 if (AppUtils.isZoneActive()) {
-                    MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel);
-                    MainControlActivity.bottomRightIcon.setAlpha(1f);
+                    MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel);
+                    MainControlActivity.volumeDownImage.setAlpha(1f);
                     // The panel is hidden only when the current zone is enabled and its own volume
                     // is above 0. A currentZone outside 0 to 2 always leaves the panel shown.
                     if ((AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 0 && zone1Volume > 0))
@@ -259,21 +259,21 @@ public class ZoneStatusHandler {
                     }
                     AppUtils.setMuteIcon(activity, false);
                 } else {
-                    MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel_mute);
-                    MainControlActivity.bottomRightIcon.setAlpha(0.4f);
+                    MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel_mute);
+                    MainControlActivity.volumeDownImage.setAlpha(0.4f);
                     AppUtils.setPanelVisible(true);
-                    MainControlActivity.bottomRightIcon.setTag(0);
+                    MainControlActivity.volumeDownImage.setTag(0);
                     AppUtils.setMuteIcon(activity, true);
                 }
             } else {
                 // Without zone support the volume controls are greyed out, and the mute icon
                 // follows volumeLocked alone.
-                MainControlActivity.iconX.setVisibility(View.INVISIBLE);
-                MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel);
-                MainControlActivity.bottomRightIcon.setEnabled(false);
-                MainControlActivity.auxIconImage.setEnabled(false);
-                MainControlActivity.bottomRightIcon.setAlpha(0.4f);
-                MainControlActivity.auxIconImage.setAlpha(0.4f);
+                MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
+                MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel);
+                MainControlActivity.volumeDownImage.setEnabled(false);
+                MainControlActivity.volumeUpImage.setEnabled(false);
+                MainControlActivity.volumeDownImage.setAlpha(0.4f);
+                MainControlActivity.volumeUpImage.setAlpha(0.4f);
                 if (MainControlActivity.volumeLocked) {
                     AppUtils.setMuteIcon(activity, true);
                 } else {
@@ -307,9 +307,9 @@ public class ZoneStatusHandler {
             // In non-custom mode the volume icon is shown unless muted, even at volume 0. The 0x51
             // handler hides it at 0.
             if (!MainControlActivity.volumeLocked) {
-                MainControlActivity.iconX.setVisibility(View.VISIBLE);
+                MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
             } else {
-                MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+                MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -399,8 +399,8 @@ public class ZoneStatusHandler {
                     // The volume icon is redrawn at level 0 against the fixed scale of 40.
                     maxVolume = 40;
 
-                    ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                            MainControlActivity.discDrawable, 0.0F, maxVolume);
+                    ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                            MainControlActivity.volumeSelectDrawable, 0.0F, maxVolume);
                     MainControlActivity.controller.setPowerState(true);
 
                     MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
@@ -984,14 +984,14 @@ public class ZoneStatusHandler {
                 // value from the 0x5C handler is not used for drawing.
                 maxVolume = 40;
 
-                ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                        MainControlActivity.discDrawable, volumeLevel, maxVolume);
+                ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                        MainControlActivity.volumeSelectDrawable, volumeLevel, maxVolume);
 
                 // The volume icon is shown only when not muted and the volume is non-zero.
                 if (!MainControlActivity.volumeLocked && volumeLevel != 0)
-                    MainControlActivity.iconX.setVisibility(View.VISIBLE);
+                    MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
                 else
-                    MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+                    MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 
                 // The limits stored raw by the 0x5C handler get the same signed conversion before
                 // drawing. Bass uses bassLimit, while treble, balance and fade use the *Offset

@@ -143,9 +143,9 @@ public class MainControlActivity extends Activity implements
 	public static ImageView markerImage;
 	public static ImageView stateImage;
 	public static ImageView badgeImage;
-	public static ImageView bottomRightIcon;
-	public static ImageView bluetoothIconImage;
-	public static ImageView auxIconImage;
+	public static ImageView volumeDownImage;
+	public static ImageView volumeTouchImage;
+	public static ImageView volumeUpImage;
 	public static ImageView overlayImage;
 	public static ImageView zone1MoveImage;
 	public static ImageView zone2MoveImage;
@@ -157,7 +157,7 @@ public class MainControlActivity extends Activity implements
 	public static String deviceName = "";
 	public static int activeSourceId = 0;
 
-	public static Drawable discDrawable = null;
+	public static Drawable volumeSelectDrawable = null;
 	public static Drawable audioMoveSubDrawable = null;
 	public static Drawable audioMoveBassDrawable = null;
 	public static Drawable audioMoveTrebleDrawable = null;
@@ -465,8 +465,6 @@ public class MainControlActivity extends Activity implements
 	// Static, so these are shared by all instances; hideIcons needs audioSelectImage,
 	// infoSelectImage and settingSelectImage assigned first or it throws NullPointerException.
 	public static ImageView audioSelectImage, settingImage;
-
-	public static ImageView iconX;
 
 	// These drawables stay null until something assigns them, so readers must handle null.
 	public static Drawable firstDrawable = null;
@@ -1690,14 +1688,14 @@ public class MainControlActivity extends Activity implements
         muteSelectedButton = (Button) findViewById(R.id.iv_mute_seleted);
         rightGoButton = (Button) findViewById(R.id.iv_rightgo);
 
-        bottomRightIcon = (ImageView) findViewById(R.id.iv_volumel_dec);
-        auxIconImage = (ImageView) findViewById(R.id.iv_volumel_add);
-        iconX = volumeSelectImage = (ImageView) findViewById(R.id.iv_volumebg_select);
-        bluetoothIconImage = (ImageView) findViewById(R.id.iv_volumebg_touch);
+        volumeDownImage = (ImageView) findViewById(R.id.iv_volumel_dec);
+        volumeUpImage = (ImageView) findViewById(R.id.iv_volumel_add);
+        volumeSelectImage = (ImageView) findViewById(R.id.iv_volumebg_select);
+        volumeTouchImage = (ImageView) findViewById(R.id.iv_volumebg_touch);
 
         // Read after the view lookups because it keeps the drawable the layout put on that view.
         // The showScaledImage call at the end of this method draws with it.
-        discDrawable = volumeSelectImage.getDrawable();
+        volumeSelectDrawable = volumeSelectImage.getDrawable();
 
         audioMoveSubImage = (ImageView) findViewById(R.id.audio_move_sub);
         audioMoveBassImage = (ImageView) findViewById(R.id.audio_move_bass);
@@ -1747,19 +1745,19 @@ public class MainControlActivity extends Activity implements
         muteSelectedButton.setOnClickListener(this);
         rightGoButton.setOnClickListener(this);
 
-        bottomRightIcon.setOnClickListener(this);
-        auxIconImage.setOnClickListener(this);
+        volumeDownImage.setOnClickListener(this);
+        volumeUpImage.setOnClickListener(this);
         findViewById(R.id.top_ToIncommand).setOnClickListener(this);
 
         // These four views get click, long-click and touch listeners on this activity. For
-        // auxIconImage and bottomRightIcon, click and long-click only arrive if this activity's
+        // volumeUpImage and volumeDownImage, click and long-click only arrive if this activity's
         // onTouch returns false for them.
         leftGoButton.setOnLongClickListener(this);
         rightGoButton.setOnLongClickListener(this);
-        bottomRightIcon.setOnLongClickListener(this);
-        auxIconImage.setOnLongClickListener(this);
-        auxIconImage.setOnTouchListener(this);
-        bottomRightIcon.setOnTouchListener(this);
+        volumeDownImage.setOnLongClickListener(this);
+        volumeUpImage.setOnLongClickListener(this);
+        volumeUpImage.setOnTouchListener(this);
+        volumeDownImage.setOnTouchListener(this);
 
         amLayout = (LinearLayout) findViewById(R.id.layout_am);
         fmLayout = (LinearLayout) findViewById(R.id.layout_fm);
@@ -1939,7 +1937,7 @@ public class MainControlActivity extends Activity implements
         controller.setPowerState(true);
 
 
-        bluetoothIconImage.setOnTouchListener(new View.OnTouchListener() {
+        volumeTouchImage.setOnTouchListener(new View.OnTouchListener() {
 
             int touchCount = 0;
 
@@ -1957,9 +1955,9 @@ public class MainControlActivity extends Activity implements
                 return true;
             }
         });
-        // The scaled image depends on discDrawable, which is captured from volumeSelectImage
-        // earlier in this method.
-        ButtonHighlighter.getInstance(MainControlActivity.this).showScaledImage(MainControlActivity.this, volumeSelectImage, discDrawable, 0.0F, 40.0F);
+        // The scaled image depends on volumeSelectDrawable, which is captured from
+        // volumeSelectImage earlier in this method.
+        ButtonHighlighter.getInstance(MainControlActivity.this).showScaledImage(MainControlActivity.this, volumeSelectImage, volumeSelectDrawable, 0.0F, 40.0F);
         // The shared set is cleared first so indices from an earlier contact list don't remain. It
         // is then filled with 0 to contactNames.size() - 1, marking every contact as checked; with
         // 3 contacts it holds 0, 1 and 2. With no contacts it stays empty. The contains check
@@ -2996,7 +2994,7 @@ public class MainControlActivity extends Activity implements
 						case 0x10: appState.next(); break;
 						case 0x11: appState.previous(); break;
 						case 0x28: // 40
-							if (!(AppSettings.hasZoneSupport && bottomRightIcon.getTag().equals(0)))
+							if (!(AppSettings.hasZoneSupport && volumeDownImage.getTag().equals(0)))
 							{
 								// actionParam counts repeats. Repeats 1 to 4 call volumeStep once
 								// each. From the fifth on, the level drops by 3 per repeat,
@@ -5193,10 +5191,10 @@ public class MainControlActivity extends Activity implements
 			break;
 		case R.id.iv_volumel_dec:
 			// A long press on volume down repeats only when volume is not locked and, with zone
-			// support, the bottom-right icon's tag is not Integer 0. With zone support that tag
+			// support, the volume-down image's tag is not Integer 0. With zone support that tag
 			// must be set, since a null tag throws here.
 			if ((!volumeLocked) && (!com.bluetooth.AppSettings.hasZoneSupport || 
-					!bottomRightIcon.getTag().equals(Integer.valueOf(0)))) {
+					!volumeDownImage.getTag().equals(Integer.valueOf(0)))) {
 				actionMode = 40;
 				actionParam = 0;
 				actionTick = 4;				
