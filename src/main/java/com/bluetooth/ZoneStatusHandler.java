@@ -403,7 +403,7 @@ public class ZoneStatusHandler {
                             MainControlActivity.volumeSelectDrawable, 0.0F, maxVolume);
                     MainControlActivity.controller.setPowerState(true);
 
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     break;
                 }
 
@@ -2651,8 +2651,8 @@ public class ZoneStatusHandler {
 
                 // currentZone is either 0 or an index checked against zoneNames above.
                 if (AppSettings.hasZoneSupport && (AppSettings.zoneEnabled || AppSettings.useCustomZone)) {
-                    MainControlActivity.bluetoothMediaControl.setFirstItem(AppSettings.zoneNames[AppSettings.currentZone]);
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.setFirstItem(AppSettings.zoneNames[AppSettings.currentZone]);
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 }
                 // Without zone support, custom-zone mode keeps a zone bit only when that zone also
                 // has volume. Mask 0x7 with volumes 5, 0 and 3 becomes 0x5.
@@ -3037,20 +3037,20 @@ public class ZoneStatusHandler {
                     if ((buttonState & 0x400000) > 0) {
                         if (TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 1));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.add(num + 1);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                     if ((buttonState & 0x800000) > 0) {
                         if (TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 2));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.add(num + 2);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if ((buttonState & 0x01) > 0) {
@@ -3058,115 +3058,115 @@ public class ZoneStatusHandler {
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 1));
                         if (TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 2));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.add(num + 1);
                         if (!TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.add(num + 2);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
 
                 if ((buttonState & 0x02) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 3))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 3));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 3)) {
                         TextListAdapter.checkedPositions.add(num + 3);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x04) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 0))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 0));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 0)) {
                         TextListAdapter.checkedPositions.add(num + 0);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x4000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 4))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 4));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 4)) {
                         TextListAdapter.checkedPositions.add(num + 4);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 // Row num + 5 counts as set when either bit 0x08 or bit 0x40 is set.
                 if ((buttonState & 0x08) > 0 || (buttonState & 0x40) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 5))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 5));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 5)) {
                         TextListAdapter.checkedPositions.add(num + 5);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x80) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 6))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 6));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 6)) {
                         TextListAdapter.checkedPositions.add(num + 6);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x100) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 7))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 7));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 7)) {
                         TextListAdapter.checkedPositions.add(num + 7);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x20000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 8))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 8));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 8)) {
                         TextListAdapter.checkedPositions.add(num + 8);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x40000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 9))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 9));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 9)) {
                         TextListAdapter.checkedPositions.add(num + 9);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x80000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 10))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 10));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 10)) {
                         TextListAdapter.checkedPositions.add(num + 10);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x100000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 11))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 11));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 11)) {
                         TextListAdapter.checkedPositions.add(num + 11);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

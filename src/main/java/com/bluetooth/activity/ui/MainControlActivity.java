@@ -121,7 +121,7 @@ public class MainControlActivity extends Activity implements
 	public static ListView sirius2ListView;
 	public static ListView sirius1ListView;
 	private static String reconnectPort;
-	public static TextListAdapter bluetoothMediaControl;
+	public static TextListAdapter sourceAdapter;
 	public static SiriusOneAdapter sirius1Adapter;
 	public static SiriusTwoAdapter sirius2Adapter;
 	public static UsbAdapter usb1Adapter;
@@ -387,7 +387,7 @@ public class MainControlActivity extends Activity implements
 	public static RelativeLayout mainLayout;
 	public static ImageView iconN;
 	private int scrollPosition = 0;
-	private ArrayList<String> contactNames = new ArrayList<String>();
+	private ArrayList<String> sourceItems = new ArrayList<String>();
 
     public static ImageView audioMoveTrebleImage;
 
@@ -907,10 +907,10 @@ public class MainControlActivity extends Activity implements
     }
 
 	private void setupSourceList() {
-		contactNames.clear();
+		sourceItems.clear();
 		for (int i = 0; i < sourceNames.length; i++) {
 			String name = sourceNames[i];
-			contactNames.add(name);
+			sourceItems.add(name);
 		}
 
 		mainListView = (ListView) findViewById(R.id.listView);
@@ -918,10 +918,10 @@ public class MainControlActivity extends Activity implements
 				.setDividerHeight((int) ((float) screenHeight / (float) 66));
 		mainListView.setSelector(R.drawable.selecter);
 
-		bluetoothMediaControl = new TextListAdapter(this, contactNames,
+		sourceAdapter = new TextListAdapter(this, sourceItems,
 				typeface);
-		mainListView.setAdapter(bluetoothMediaControl);
-		controller = new SourceLayoutController(bluetoothMediaControl, this);
+		mainListView.setAdapter(sourceAdapter);
+		controller = new SourceLayoutController(sourceAdapter, this);
 		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -1958,12 +1958,12 @@ public class MainControlActivity extends Activity implements
         // The scaled image depends on volumeSelectDrawable, which is captured from
         // volumeSelectImage earlier in this method.
         ButtonHighlighter.getInstance(MainControlActivity.this).showScaledImage(MainControlActivity.this, volumeSelectImage, volumeSelectDrawable, 0.0F, 40.0F);
-        // The shared set is cleared first so indices from an earlier contact list don't remain. It
-        // is then filled with 0 to contactNames.size() - 1, marking every contact as checked; with
-        // 3 contacts it holds 0, 1 and 2. With no contacts it stays empty. The contains check
+        // The shared set is cleared first so indices from an earlier source list don't remain. It
+        // is then filled with 0 to sourceItems.size() - 1, marking every source as checked; with
+        // 3 sources it holds 0, 1 and 2. With no sources it stays empty. The contains check
         // keeps each index from being added twice.
         TextListAdapter.checkedPositions.clear();
-        for (int i = 0; i < contactNames.size(); i++) {
+        for (int i = 0; i < sourceItems.size(); i++) {
             if (!TextListAdapter.checkedPositions.contains(i)) {
                 TextListAdapter.checkedPositions.add(Integer.valueOf(i));
             }
@@ -4671,7 +4671,7 @@ public class MainControlActivity extends Activity implements
 				if (message.what == 113) {
 					float offset = getListScrollY(mainListView);
 					float contentHeight = (getFirstItemHeight(mainListView) + mainListView
-							.getDividerHeight()) * contactNames.size();
+							.getDividerHeight()) * sourceItems.size();
 					if (contentHeight <= 0) {
 						return;
 					}
@@ -4900,17 +4900,17 @@ public class MainControlActivity extends Activity implements
 							((ImageView) findViewById(R.id.top_playbackstatus))
 									.setVisibility(View.INVISIBLE);
 							sourceNames = AppSettings.sourceNames;
-							contactNames.clear();
+							sourceItems.clear();
 							for (int k = 0; k < sourceNames.length; k++) {
-								contactNames.add(sourceNames[k]);
+								sourceItems.add(sourceNames[k]);
 							}
-							TextListAdapter.items = contactNames;
-							for (int j = 0; j < contactNames.size(); j++) {
+							TextListAdapter.items = sourceItems;
+							for (int j = 0; j < sourceItems.size(); j++) {
 								if (!TextListAdapter.checkedPositions
 										.contains(Integer.valueOf(j)))
 									TextListAdapter.checkedPositions.add(j);
 							}
-							bluetoothMediaControl.notifyDataSetChanged();
+							sourceAdapter.notifyDataSetChanged();
 							isActive = false;
 							if (commandSender != null)
 								commandSender.cancel();
