@@ -2898,14 +2898,14 @@ public class ZoneStatusHandler {
                 if (AppSettings.zoneIndex == 9) {
                     for (int j = 0; j < 9; j++) {
                         if (j < itemNames.size())
-                            MainControlActivity.artistList.set(j, itemNames.get(j));
+                            MainControlActivity.usb1Items.set(j, itemNames.get(j));
                     }
                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
                     MainControlActivity.appState.request(0x53);
                 } else if (AppSettings.zoneIndex == 10) {
                     for (int j = 0; j < 8; j++) {
                         if (j < itemNames.size())
-                            MainControlActivity.centerItems.set(j, itemNames.get(j));
+                            MainControlActivity.usbIpodItems.set(j, itemNames.get(j));
                     }
                     MainControlActivity.audioControl.notifyDataSetChanged();
                     MainControlActivity.appState.request(0x53);

@@ -22,11 +22,11 @@ public class MediaListTest extends MainScreen {
 		await(() -> text(R.id.disc_cd_repeat).equals("Repeat\nTrack"));
 
 		source(5, USB);
-		await(() -> text(R.id.usb_page).equals("Page 1/2") && artistList.get(8).equals("Track 9"));
+		await(() -> text(R.id.usb_page).equals("Page 1/2") && usb1Items.get(8).equals("Track 9"));
 		tap(R.id.listView_usb1, 4);
 		await(() -> text(R.id.top_title1).equals("Track 5") && selected(R.id.listView_usb1, 4, R.id.ib_listview_usb1_bg));
 		tapSends(R.id.usb1_page_right, PAGE_NEXT);
-		await(() -> text(R.id.usb_page).equals("Page 2/2") && artistList.get(0).equals("Track 10") && artistList.get(3).isEmpty());
+		await(() -> text(R.id.usb_page).equals("Page 2/2") && usb1Items.get(0).equals("Track 10") && usb1Items.get(3).isEmpty());
 		tapSends(R.id.usb1_folder_right, FOLDER_NEXT);
 		await(() -> text(R.id.usb1_Albums).equals("Folder 2") && text(R.id.usb_page).equals("Page 1/2"));
 		tapSends(R.id.usb1_intro, INTRO);
@@ -38,7 +38,7 @@ public class MediaListTest extends MainScreen {
 
 		unit.disc = 1;
 		source(0, DISC);
-		await(() -> text(R.id.usb_ipod_page).equals("Page 1/2") && centerItems.get(7).equals("Track 8"));
+		await(() -> text(R.id.usb_ipod_page).equals("Page 1/2") && usbIpodItems.get(7).equals("Track 8"));
 		tap(R.id.listView_usb1_ipod, 1);
 		await(() -> selected(R.id.listView_usb1_ipod, 1, R.id.ib_listview_usb1_ipod_bg));
 		tapSends(R.id.usb1_ipod_return, BACK);

@@ -169,8 +169,8 @@ public class MainControlActivity extends Activity implements
 
 	public static ArrayList<String> discTrackList = new ArrayList<String>();
 	public static ArrayList<String> albumList = new ArrayList<String>();
-	public static ArrayList<String> artistList = new ArrayList<String>();
-	public static ArrayList<String> centerItems = new ArrayList<String>();
+	public static ArrayList<String> usb1Items = new ArrayList<String>();
+	public static ArrayList<String> usbIpodItems = new ArrayList<String>();
 	public static ArrayList<String> discCdRItems = new ArrayList<String>();
 	// The order of these names fixes the list positions that onItemClick switches on.
 	// Eleven entries, indices 0 to 10. The trailing comma adds no element.
@@ -1837,12 +1837,12 @@ public class MainControlActivity extends Activity implements
             }
         });
 
-        artistList.clear();
+        usb1Items.clear();
         for (int i = 0; i < usb1Defaults.length; i++) {
-            artistList.add(usb1Defaults[i]);
+            usb1Items.add(usb1Defaults[i]);
         }
         discListView = (ListView) findViewById(R.id.listView_usb1);
-        usb1Adapter = new UsbAdapter(MainControlActivity.this, artistList, typeface);
+        usb1Adapter = new UsbAdapter(MainControlActivity.this, usb1Items, typeface);
         discListView.setAdapter(usb1Adapter);
         discListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1873,13 +1873,13 @@ public class MainControlActivity extends Activity implements
         });
         // This list starts with 8 blank rows, one fewer than the other lists, because
         // usbIpodDefaults has 8 entries.
-        centerItems.clear();
+        usbIpodItems.clear();
         for (int i = 0; i < usbIpodDefaults.length; i++) {
-            centerItems.add(usbIpodDefaults[i]);
+            usbIpodItems.add(usbIpodDefaults[i]);
         }
 
         centerListView = (ListView) findViewById(R.id.listView_usb1_ipod);
-        audioControl = new UsbIpodListAdapter(MainControlActivity.this, centerItems, typeface);
+        audioControl = new UsbIpodListAdapter(MainControlActivity.this, usbIpodItems, typeface);
         centerListView.setAdapter(audioControl);
         centerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -4687,7 +4687,7 @@ public class MainControlActivity extends Activity implements
 				} else if (message.what == 114) {
 					float offset = getListScrollY(discListView);
 					float contentHeight = (getFirstItemHeight(discListView) + discListView
-							.getDividerHeight()) * artistList.size();
+							.getDividerHeight()) * usb1Items.size();
 					if (contentHeight <= 0) {
 						return;
 					}
@@ -4703,7 +4703,7 @@ public class MainControlActivity extends Activity implements
 				} else if (message.what == 115) {
 					float offset = getListScrollY(centerListView);
 					float contentHeight = (getFirstItemHeight(centerListView) + centerListView
-							.getDividerHeight()) * centerItems.size();
+							.getDividerHeight()) * usbIpodItems.size();
 					if (contentHeight <= 0) {
 						return;
 					}
