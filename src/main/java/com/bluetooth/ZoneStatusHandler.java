@@ -1884,28 +1884,28 @@ public class ZoneStatusHandler {
                                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
                                     needUpdate = true;
                                     if (focusIndex != j) {
-                                        switch (MainControlActivity.discListView.getFirstVisiblePosition()) {
+                                        switch (MainControlActivity.usb1ListView.getFirstVisiblePosition()) {
                                             case 0:
                                                 if (j > 4) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 1:
                                                 if (j == 0 || j > 5) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 2:
                                                 if (j == 0 || j == 1 || j > 6) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 3:
                                                 if (j == 0 || j == 1 || j == 2) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
@@ -2973,7 +2973,7 @@ public class ZoneStatusHandler {
                     if (AppSettings.zoneIndex == 10) {
                         MainControlActivity.centerListView.setSelectionFromTop(0, 0);
                     } else if (AppSettings.zoneIndex == 9) {
-                        MainControlActivity.discListView.setSelectionFromTop(0, 0);
+                        MainControlActivity.usb1ListView.setSelectionFromTop(0, 0);
                     } else if (AppSettings.zoneIndex == 2) {
                         MainControlActivity.discCdRListView.setSelectionFromTop(0, 0);
                     }

@@ -115,7 +115,7 @@ public class MainControlActivity extends Activity implements
 	public static RelativeLayout audioMoveFadeLayout;
 	public static RelativeLayout bottomLayout;
 	public static RelativeLayout zone1Panel;
-	public static ListView discListView;
+	public static ListView usb1ListView;
 	public static ListView centerListView;
 	public static ListView discCdRListView;
 	public static ListView sirius2ListView;
@@ -1841,10 +1841,10 @@ public class MainControlActivity extends Activity implements
         for (int i = 0; i < usb1Defaults.length; i++) {
             usb1Items.add(usb1Defaults[i]);
         }
-        discListView = (ListView) findViewById(R.id.listView_usb1);
+        usb1ListView = (ListView) findViewById(R.id.listView_usb1);
         usb1Adapter = new UsbAdapter(MainControlActivity.this, usb1Items, typeface);
-        discListView.setAdapter(usb1Adapter);
-        discListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        usb1ListView.setAdapter(usb1Adapter);
+        usb1ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ZoneStatusHandler.itemNames.get(position).length() > 0) {
@@ -1855,7 +1855,7 @@ public class MainControlActivity extends Activity implements
         // AbsListView calls onScroll once as soon as the listener is set, and again on every
         // layout and scroll. uiHandler must already be assigned at this point, or the first call
         // throws a NullPointerException.
-        discListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        usb1ListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -4685,13 +4685,13 @@ public class MainControlActivity extends Activity implements
 					params.setMargins(0, (int) offset, 0, 0);
 					listScrollBar.setLayoutParams(params);
 				} else if (message.what == 114) {
-					float offset = getListScrollY(discListView);
-					float contentHeight = (getFirstItemHeight(discListView) + discListView
+					float offset = getListScrollY(usb1ListView);
+					float contentHeight = (getFirstItemHeight(usb1ListView) + usb1ListView
 							.getDividerHeight()) * usb1Items.size();
 					if (contentHeight <= 0) {
 						return;
 					}
-					offset = offset / (contentHeight - discListView.getMeasuredHeight()) * 540.0F
+					offset = offset / (contentHeight - usb1ListView.getMeasuredHeight()) * 540.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
