@@ -4988,7 +4988,7 @@ public class MainControlActivity extends Activity implements
 		// Key code 4 is Back, and returning true keeps the default Back handling from running. The
 		// positive button, labelled message_cancel, only closes the dialog; the negative one,
 		// labelled message_ok, ends the process.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(getString(R.string.message_tip))
 			       .setCancelable(false)
@@ -5018,13 +5018,13 @@ public class MainControlActivity extends Activity implements
 		PowerManager powerManager = (PowerManager) this.getSystemService(android.content.Context.POWER_SERVICE);		
 		if (powerManager.isScreenOn()) {
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);			
-			if (telephonyManager.getCallState() != 2) {
+			if (telephonyManager.getCallState() != TelephonyManager.CALL_STATE_OFFHOOK) {
 				
 				// Call state 2 is off-hook and 1 is ringing. Teardown happens only when the screen
 				// is on, no call is active or ringing, the info screen is not open and
 				// auto-connect is set; in any other case leaving the activity keeps everything
 				// running.
-				if ((telephonyManager.getCallState() != 1) && (!infoOpened && autoConnect)) {
+				if ((telephonyManager.getCallState() != TelephonyManager.CALL_STATE_RINGING) && (!infoOpened && autoConnect)) {
 					// Clearing these flags ends the ReconnectThread and ConnectThread loops on
 					// their next pass.
 					this.isReconnectRunning = false;
