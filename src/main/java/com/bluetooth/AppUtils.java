@@ -52,16 +52,16 @@ public class AppUtils {
 	}
 	
 	/**
-	 * iconX stays hidden whenever zones are unsupported. Otherwise it shows only when hidden is
-	 * false.
+	 * volumeSelectImage stays hidden whenever zones are unsupported. Otherwise it shows only when
+	 * hidden is false.
 	 */
 	public static void setVolumeImageHidden(boolean hidden){
 		if(!AppSettings.hasZoneSupport){
-			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 		}else if(hidden){
-			MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 		}else{
-			MainControlActivity.iconX.setVisibility(View.VISIBLE);
+			MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
 		}
 	}
 	

@@ -128,8 +128,8 @@ public class ZoneStatusHandler {
      */
     public static void refreshControls(Activity activity) {
         maxVolume = 40;
-        ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                MainControlActivity.discDrawable, volumeLevel, maxVolume);
+        ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                MainControlActivity.volumeSelectDrawable, volumeLevel, maxVolume);
         // In custom-zone mode buttons 7 to 9 act as per-zone mute buttons. They are cleared while
         // the zone bit is set and selected while it is clear, and a clear bit also disables the
         // zone row and dims its marker to 0.25. Otherwise buttons 2 to 4 are highlighted while the
@@ -238,16 +238,16 @@ public class ZoneStatusHandler {
         // above.
         if (AppSettings.useCustomZone) {
             if (AppSettings.hasZoneSupport) {
-                MainControlActivity.bottomRightIcon.setEnabled(true);
+                MainControlActivity.volumeDownImage.setEnabled(true);
                 // The tag is 1 while zone control is live and is set to 0 below when the active
                 // zone is muted.
-                MainControlActivity.bottomRightIcon.setTag(1);
-                MainControlActivity.auxIconImage.setEnabled(true);
-                MainControlActivity.bottomRightIcon.setAlpha(1f);
-                MainControlActivity.auxIconImage.setAlpha(1f);
+                MainControlActivity.volumeDownImage.setTag(1);
+                MainControlActivity.volumeUpImage.setEnabled(true);
+                MainControlActivity.volumeDownImage.setAlpha(1f);
+                MainControlActivity.volumeUpImage.setAlpha(1f);
                 if (AppUtils.isZoneActive()) {
-                    MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel);
-                    MainControlActivity.bottomRightIcon.setAlpha(1f);
+                    MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel);
+                    MainControlActivity.volumeDownImage.setAlpha(1f);
                     // The panel is hidden only when the current zone is enabled and its own volume
                     // is above 0. A currentZone outside 0 to 2 always leaves the panel shown.
                     if ((AppUtils.isZoneEnabled(AppSettings.currentZone) && (AppSettings.currentZone == 0 && zone1Volume > 0))
@@ -259,21 +259,21 @@ public class ZoneStatusHandler {
                     }
                     AppUtils.setMuteIcon(activity, false);
                 } else {
-                    MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel_mute);
-                    MainControlActivity.bottomRightIcon.setAlpha(0.4f);
+                    MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel_mute);
+                    MainControlActivity.volumeDownImage.setAlpha(0.4f);
                     AppUtils.setVolumeImageHidden(true);
-                    MainControlActivity.bottomRightIcon.setTag(0);
+                    MainControlActivity.volumeDownImage.setTag(0);
                     AppUtils.setMuteIcon(activity, true);
                 }
             } else {
                 // Without zone support the volume controls are greyed out, and the mute icon
                 // follows volumeLocked alone.
-                MainControlActivity.iconX.setVisibility(View.INVISIBLE);
-                MainControlActivity.bottomRightIcon.setImageResource(R.drawable.volumel);
-                MainControlActivity.bottomRightIcon.setEnabled(false);
-                MainControlActivity.auxIconImage.setEnabled(false);
-                MainControlActivity.bottomRightIcon.setAlpha(0.4f);
-                MainControlActivity.auxIconImage.setAlpha(0.4f);
+                MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
+                MainControlActivity.volumeDownImage.setImageResource(R.drawable.volumel);
+                MainControlActivity.volumeDownImage.setEnabled(false);
+                MainControlActivity.volumeUpImage.setEnabled(false);
+                MainControlActivity.volumeDownImage.setAlpha(0.4f);
+                MainControlActivity.volumeUpImage.setAlpha(0.4f);
                 if (MainControlActivity.volumeLocked) {
                     AppUtils.setMuteIcon(activity, true);
                 } else {
@@ -307,9 +307,9 @@ public class ZoneStatusHandler {
             // In non-custom mode the volume icon is shown unless muted, even at volume 0. The 0x51
             // handler hides it at 0.
             if (!MainControlActivity.volumeLocked) {
-                MainControlActivity.iconX.setVisibility(View.VISIBLE);
+                MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
             } else {
-                MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+                MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -399,11 +399,11 @@ public class ZoneStatusHandler {
                     // The volume icon is redrawn at level 0 against the fixed scale of 40.
                     maxVolume = 40;
 
-                    ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                            MainControlActivity.discDrawable, 0.0F, maxVolume);
+                    ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                            MainControlActivity.volumeSelectDrawable, 0.0F, maxVolume);
                     MainControlActivity.controller.setPowerState(true);
 
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     break;
                 }
 
@@ -984,14 +984,14 @@ public class ZoneStatusHandler {
                 // value from the 0x5C handler is not used for drawing.
                 maxVolume = 40;
 
-                ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.iconX,
-                        MainControlActivity.discDrawable, volumeLevel, maxVolume);
+                ButtonHighlighter.getInstance(activity).showScaledImage(activity, MainControlActivity.volumeSelectImage,
+                        MainControlActivity.volumeSelectDrawable, volumeLevel, maxVolume);
 
                 // The volume icon is shown only when not muted and the volume is non-zero.
                 if (!MainControlActivity.volumeLocked && volumeLevel != 0)
-                    MainControlActivity.iconX.setVisibility(View.VISIBLE);
+                    MainControlActivity.volumeSelectImage.setVisibility(View.VISIBLE);
                 else
-                    MainControlActivity.iconX.setVisibility(View.INVISIBLE);
+                    MainControlActivity.volumeSelectImage.setVisibility(View.INVISIBLE);
 
                 // The limits stored raw by the 0x5C handler get the same signed conversion before
                 // drawing. Bass uses bassLimit, while treble, balance and fade use the *Offset
@@ -1884,28 +1884,28 @@ public class ZoneStatusHandler {
                                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
                                     rowSelected = true;
                                     if (focusIndex != j) {
-                                        switch (MainControlActivity.discListView.getFirstVisiblePosition()) {
+                                        switch (MainControlActivity.usb1ListView.getFirstVisiblePosition()) {
                                             case 0:
                                                 if (j > 4) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 1:
                                                 if (j == 0 || j > 5) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 2:
                                                 if (j == 0 || j == 1 || j > 6) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
                                             case 3:
                                                 if (j == 0 || j == 1 || j == 2) {
-                                                    MainControlActivity.discListView.setSelectionFromTop(j, 10);
+                                                    MainControlActivity.usb1ListView.setSelectionFromTop(j, 10);
                                                     focusIndex = j;
                                                 }
                                                 break;
@@ -2530,18 +2530,18 @@ public class ZoneStatusHandler {
                     ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.INVISIBLE);
                 } else {
                     ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.VISIBLE);
-                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.weatherPanel,
-                            MainControlActivity.audioIconView,
-                            MainControlActivity.highlightDrawableH,
+                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone1Panel,
+                            MainControlActivity.zone1MoveImage,
+                            MainControlActivity.zone1Drawable,
                             zone1Volume, 0, zone1Range);
                 }
                 if (zone2Volume <= 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
                 } else {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.VISIBLE);
-                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.settingsPanel,
+                    ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone2Panel,
                             ((ImageView) activity.findViewById(R.id.zones_move2)),
-                            MainControlActivity.highlightDrawableI,
+                            MainControlActivity.zone2Drawable,
                             zone2Volume, 0, zone2Range);
                 }
                 if (zone3Volume <= 0) {
@@ -2550,7 +2550,7 @@ public class ZoneStatusHandler {
                     ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.VISIBLE);
                     ButtonHighlighter.getInstance(activity).updateImageOffset(activity, MainControlActivity.zone3Panel,
                             ((ImageView) activity.findViewById(R.id.zones_move3)),
-                            MainControlActivity.backDrawable,
+                            MainControlActivity.zone3Drawable,
                             zone3Volume, 0, zone3Range);
                 }
 
@@ -2651,8 +2651,8 @@ public class ZoneStatusHandler {
 
                 // currentZone is either 0 or an index checked against zoneNames above.
                 if (AppSettings.hasZoneSupport && (AppSettings.zoneEnabled || AppSettings.useCustomZone)) {
-                    MainControlActivity.bluetoothMediaControl.setFirstItem(AppSettings.zoneNames[AppSettings.currentZone]);
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.setFirstItem(AppSettings.zoneNames[AppSettings.currentZone]);
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 }
                 // Without zone support, custom-zone mode keeps a zone bit only when that zone also
                 // has volume. Mask 0x7 with volumes 5, 0 and 3 becomes 0x5.
@@ -2898,14 +2898,14 @@ public class ZoneStatusHandler {
                 if (AppSettings.zoneIndex == 9) {
                     for (int j = 0; j < 9; j++) {
                         if (j < itemNames.size())
-                            MainControlActivity.artistList.set(j, itemNames.get(j));
+                            MainControlActivity.usb1Items.set(j, itemNames.get(j));
                     }
                     MainControlActivity.usb1Adapter.notifyDataSetChanged();
                     MainControlActivity.appState.request(0x53);
                 } else if (AppSettings.zoneIndex == 10) {
                     for (int j = 0; j < 8; j++) {
                         if (j < itemNames.size())
-                            MainControlActivity.centerItems.set(j, itemNames.get(j));
+                            MainControlActivity.usbIpodItems.set(j, itemNames.get(j));
                     }
                     MainControlActivity.audioControl.notifyDataSetChanged();
                     MainControlActivity.appState.request(0x53);
@@ -2973,7 +2973,7 @@ public class ZoneStatusHandler {
                     if (AppSettings.zoneIndex == 10) {
                         MainControlActivity.centerListView.setSelectionFromTop(0, 0);
                     } else if (AppSettings.zoneIndex == 9) {
-                        MainControlActivity.discListView.setSelectionFromTop(0, 0);
+                        MainControlActivity.usb1ListView.setSelectionFromTop(0, 0);
                     } else if (AppSettings.zoneIndex == 2) {
                         MainControlActivity.discCdRListView.setSelectionFromTop(0, 0);
                     }
@@ -3037,20 +3037,20 @@ public class ZoneStatusHandler {
                     if ((buttonState & 0x400000) > 0) {
                         if (TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 1));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.add(num + 1);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                     if ((buttonState & 0x800000) > 0) {
                         if (TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 2));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.add(num + 2);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if ((buttonState & 0x01) > 0) {
@@ -3058,115 +3058,115 @@ public class ZoneStatusHandler {
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 1));
                         if (TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 2));
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     } else {
                         if (!TextListAdapter.checkedPositions.contains(num + 1))
                             TextListAdapter.checkedPositions.add(num + 1);
                         if (!TextListAdapter.checkedPositions.contains(num + 2))
                             TextListAdapter.checkedPositions.add(num + 2);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
 
                 if ((buttonState & 0x02) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 3))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 3));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 3)) {
                         TextListAdapter.checkedPositions.add(num + 3);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x04) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 0))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 0));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 0)) {
                         TextListAdapter.checkedPositions.add(num + 0);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x4000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 4))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 4));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 4)) {
                         TextListAdapter.checkedPositions.add(num + 4);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 // Row num + 5 counts as set when either bit 0x08 or bit 0x40 is set.
                 if ((buttonState & 0x08) > 0 || (buttonState & 0x40) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 5))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 5));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 5)) {
                         TextListAdapter.checkedPositions.add(num + 5);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x80) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 6))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 6));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 6)) {
                         TextListAdapter.checkedPositions.add(num + 6);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x100) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 7))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 7));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 7)) {
                         TextListAdapter.checkedPositions.add(num + 7);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x20000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 8))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 8));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 8)) {
                         TextListAdapter.checkedPositions.add(num + 8);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x40000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 9))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 9));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 9)) {
                         TextListAdapter.checkedPositions.add(num + 9);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x80000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 10))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 10));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 10)) {
                         TextListAdapter.checkedPositions.add(num + 10);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 if ((buttonState & 0x100000) > 0) {
                     if (TextListAdapter.checkedPositions.contains(num + 11))
                         TextListAdapter.checkedPositions.remove(Integer.valueOf(num + 11));
-                    MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                    MainControlActivity.sourceAdapter.notifyDataSetChanged();
                 } else {
                     if (!TextListAdapter.checkedPositions.contains(num + 11)) {
                         TextListAdapter.checkedPositions.add(num + 11);
-                        MainControlActivity.bluetoothMediaControl.notifyDataSetChanged();
+                        MainControlActivity.sourceAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

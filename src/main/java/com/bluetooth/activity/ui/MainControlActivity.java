@@ -106,7 +106,7 @@ public class MainControlActivity extends Activity implements
 
 	}
 
-	public static ImageView bottomLeftIcon;
+	public static ImageView zone3MoveImage;
 	public static RelativeLayout bottomRightLayout;
 	public static RelativeLayout audioMoveSubLayout;
 	public static RelativeLayout audioMoveBassLayout;
@@ -114,16 +114,16 @@ public class MainControlActivity extends Activity implements
 	public static RelativeLayout audioMoveBalLayout;
 	public static RelativeLayout audioMoveFadeLayout;
 	public static RelativeLayout bottomLayout;
-	public static RelativeLayout weatherPanel;
-	public static ListView discListView;
+	public static RelativeLayout zone1Panel;
+	public static ListView usb1ListView;
 	public static ListView centerListView;
 	public static ListView discCdRListView;
-	public static ListView playlistListView;
-	public static ListView deviceListView;
+	public static ListView sirius2ListView;
+	public static ListView sirius1ListView;
 	private static String reconnectPort;
-	public static TextListAdapter bluetoothMediaControl;
+	public static TextListAdapter sourceAdapter;
 	public static SiriusOneAdapter sirius1Adapter;
-	public static SiriusTwoAdapter dvdControl;
+	public static SiriusTwoAdapter sirius2Adapter;
 	public static UsbAdapter usb1Adapter;
 	public static UsbIpodListAdapter audioControl;
 	public static DiscCdrAdapter discCdRAdapter;
@@ -134,7 +134,7 @@ public class MainControlActivity extends Activity implements
 	public static ProgressBar progressBar;
 	public static ImageView audioMoveSubImage;
 	public static ImageView audioMoveBassImage;
-	public static ImageView amIndicator;
+	public static ImageView powerImage;
 	public static ImageView audioMoveBalImage;
 	public static ImageView audioMoveFadeImage;
 	public static ImageView discCdRIndicator;
@@ -143,12 +143,12 @@ public class MainControlActivity extends Activity implements
 	public static ImageView markerImage;
 	public static ImageView stateImage;
 	public static ImageView badgeImage;
-	public static ImageView bottomRightIcon;
-	public static ImageView bluetoothIconImage;
-	public static ImageView auxIconImage;
+	public static ImageView volumeDownImage;
+	public static ImageView volumeTouchImage;
+	public static ImageView volumeUpImage;
 	public static ImageView overlayImage;
-	public static ImageView audioIconView;
-	public static ImageView homeIconImage;
+	public static ImageView zone1MoveImage;
+	public static ImageView zone2MoveImage;
 	// Shared, static state: list taps in this activity pass the selected item key to it.
 	public static RadioController appState = new RadioController();
 	public static boolean bluetoothConnected = false;
@@ -157,7 +157,7 @@ public class MainControlActivity extends Activity implements
 	public static String deviceName = "";
 	public static int activeSourceId = 0;
 
-	public static Drawable discDrawable = null;
+	public static Drawable volumeSelectDrawable = null;
 	public static Drawable audioMoveSubDrawable = null;
 	public static Drawable audioMoveBassDrawable = null;
 	public static Drawable audioMoveTrebleDrawable = null;
@@ -165,12 +165,12 @@ public class MainControlActivity extends Activity implements
 	public static Drawable audioMoveFadeDrawable = null;
 	public static Drawable highlightDrawable = null;
 	public static Drawable selectedDrawable = null;
-	public static Drawable backDrawable = null;
+	public static Drawable zone3Drawable = null;
 
 	public static ArrayList<String> discTrackList = new ArrayList<String>();
 	public static ArrayList<String> albumList = new ArrayList<String>();
-	public static ArrayList<String> artistList = new ArrayList<String>();
-	public static ArrayList<String> centerItems = new ArrayList<String>();
+	public static ArrayList<String> usb1Items = new ArrayList<String>();
+	public static ArrayList<String> usbIpodItems = new ArrayList<String>();
 	public static ArrayList<String> discCdRItems = new ArrayList<String>();
 	// The order of these names fixes the list positions that onItemClick switches on.
 	// Eleven entries, indices 0 to 10. The trailing comma adds no element.
@@ -218,14 +218,13 @@ public class MainControlActivity extends Activity implements
 	private RelativeLayout tuningLayout, savedLayout, playlistLayout,
 			listLayout;
 	private ScrollView contentScrollView;
-	private ImageView centerScrollThumb;
 	private BluetoothAdapter mBluetoothAdapter;
 	private Button audioBoostBalButton, audioBoostFadeButton;
 	private TextView messageView;
-	private Button callButton, hangupButton, contactsButton, dialButton;
-	private Button pairButton, flashBtn;
+	private Button playButton, muteSelectedButton, pauseButton, muteButton;
+	private Button rightGoButton, flashBtn;
 	private ListView mainListView;
-	private ImageView batteryImage, avatarImage, infoManualImage,
+	private ImageView infoManualImage,
 			timeBarImage;
 	private LinearLayout keys1Layout, keys2Layout, keys3Layout, keys4Layout,
 			keys5Layout;
@@ -383,26 +382,24 @@ public class MainControlActivity extends Activity implements
 	private int pageIndex = 0;
 	private float scaleFactor = 2.0F;
 
-    public static Drawable highlightDrawableH  = null;
-    public static Drawable highlightDrawableI  = null;
     Bitmap backgroundBitmap;
 
 	public static RelativeLayout mainLayout;
 	public static ImageView iconN;
 	private int scrollPosition = 0;
-	private ArrayList<String> contactNames = new ArrayList<String>();
+	private ArrayList<String> sourceItems = new ArrayList<String>();
 
     public static ImageView audioMoveTrebleImage;
 
-    public static RelativeLayout settingsPanel;
+    public static RelativeLayout zone2Panel;
 
     public static RelativeLayout zone3Panel;
 
-    private LinearLayout headerLayout;
+    private LinearLayout weatherLayout;
 
-    private LinearLayout sidebarLayout;
+    private LinearLayout usb1Layout;
 
-    private LinearLayout footerLayout;
+    private LinearLayout usbIpodLayout;
 
     private LinearLayout discCdRLayout;
 
@@ -440,14 +437,14 @@ public class MainControlActivity extends Activity implements
     // count, 9 here.
     private String[] discCdRDefaults = {"", "", "", "", "", "", "", "", ""};
 
-    // 8 entries, so the device list starts with 8 blank rows.
-    private String[] presetNamesTwo = {"", "", "", "", "", "", "", ""};
+    // 8 entries, so the iPod list starts with 8 blank rows.
+    private String[] usbIpodDefaults = {"", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesThree = {"", "", "", "", "", "", "", "", ""};
+    private String[] usb1Defaults = {"", "", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesFour = {"", "", "", "", "", "", "", "", ""};
+    private String[] sirius1Defaults = {"", "", "", "", "", "", "", "", ""};
 
-    private String[] presetNamesFive = {"", "", "", "", "", "", "", "", ""};
+    private String[] sirius2Defaults = {"", "", "", "", "", "", "", "", ""};
 
     public static ArrayList<String> sirius2Items = new ArrayList<String>();
 
@@ -465,13 +462,9 @@ public class MainControlActivity extends Activity implements
 
     private ImageView infoScrollBar;
 
-	public static ImageView iconQ;
-
-	// Static, so these are shared by all instances; hideIcons needs audioSelectImage, iconR and
-	// iconT assigned first or it throws NullPointerException.
-	public static ImageView audioSelectImage, iconR, centerIcon, iconT;
-
-	public static ImageView iconX;
+	// Static, so these are shared by all instances; hideIcons needs audioSelectImage,
+	// infoSelectImage and settingSelectImage assigned first or it throws NullPointerException.
+	public static ImageView audioSelectImage, settingImage;
 
 	// These drawables stay null until something assigns them, so readers must handle null.
 	public static Drawable firstDrawable = null;
@@ -839,9 +832,9 @@ public class MainControlActivity extends Activity implements
         ScrollView info_ScrollView = (ScrollView) findViewById(R.id.info_ScrollView);
         sizeViewRect(layoutParams, info_ScrollView, 0.9916667f, 0.685f, 0.19f, 0.18f);
 
-        ImageView iamge = (ImageView) findViewById(R.id.info_imageView1);
+        ImageView image = (ImageView) findViewById(R.id.info_imageView1);
         backgroundBitmap = BitmapUtils.readBitmap(this, R.drawable.info_bg);
-        iamge.setImageBitmap(backgroundBitmap);
+        image.setImageBitmap(backgroundBitmap);
 
         Button info_button1 = (Button) findViewById(R.id.info_button1);
         sizeViewRect(layoutParams, info_button1, 0.2f, 0.125f, 0.075f, 0.825f);
@@ -914,10 +907,10 @@ public class MainControlActivity extends Activity implements
     }
 
 	private void setupSourceList() {
-		contactNames.clear();
+		sourceItems.clear();
 		for (int i = 0; i < sourceNames.length; i++) {
 			String name = sourceNames[i];
-			contactNames.add(name);
+			sourceItems.add(name);
 		}
 
 		mainListView = (ListView) findViewById(R.id.listView);
@@ -925,27 +918,27 @@ public class MainControlActivity extends Activity implements
 				.setDividerHeight((int) ((float) screenHeight / (float) 66));
 		mainListView.setSelector(R.drawable.selecter);
 
-		bluetoothMediaControl = new TextListAdapter(this, contactNames,
+		sourceAdapter = new TextListAdapter(this, sourceItems,
 				typeface);
-		mainListView.setAdapter(bluetoothMediaControl);
-		controller = new SourceLayoutController(bluetoothMediaControl, this);
+		mainListView.setAdapter(sourceAdapter);
+		controller = new SourceLayoutController(sourceAdapter, this);
 		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// A click on a row that is already checked is ignored, so reselecting the current
 				// entry does nothing.
-				if (TextListAdapter.checkedPositions.contains(arg2))
+				if (TextListAdapter.checkedPositions.contains(position))
 					return;
 
 				// A leading list entry shifts the source positions by one
 				if (AppSettings.zoneEnabled)
-					arg2--;
+					position--;
 
 				// When a header row exists but is disabled, a click on it (now -1) is dropped
 				// before any state changes.
-				if (!AppSettings.headerEnabled && arg2 == -1)
+				if (!AppSettings.headerEnabled && position == -1)
 					return;
 
 				// Every accepted click resets audio mode and hides the audio selector and audio
@@ -955,7 +948,7 @@ public class MainControlActivity extends Activity implements
 				ivAudio.setVisibility(View.INVISIBLE);
 				RelativeLayout btn = (RelativeLayout) findViewById(R.id.layout_audio);
 				btn.setVisibility(View.INVISIBLE);
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					if (AppSettings.zoneIndex != 3
 							&& AppSettings.zoneIndex != 1
@@ -1095,18 +1088,18 @@ public class MainControlActivity extends Activity implements
 		mainListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
-			public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// This fires on every scroll callback, so message 113 is posted many times per
 				// fling; scrollPosition keeps the first visible row.
-				scrollPosition = arg1;
+				scrollPosition = firstVisibleItem;
 				Message msg = new Message();
 				msg.what = 113;
 				uiHandler.sendMessage(msg);
 			}
 
 			@Override
-			public void onScrollStateChanged(AbsListView arg0, int arg1) {
-				if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// The snap runs only on 16:10 screens, e.g. 1600 * 1.6 = 2560. It aligns the
 					// first visible row with a top offset of height / 96, which is 16 px at 1600.
 					if ((int) ((float) screenHeight * 1.6f) == screenWidth)
@@ -1167,10 +1160,10 @@ public class MainControlActivity extends Activity implements
 		childParams.width = w;
 		childParams.height = h;
 
-		final int leftMaxgin = (int) ((float) params.width * leftMarginF);
+		final int leftMargin = (int) ((float) params.width * leftMarginF);
 		final int topMargin = (int) ((float) params.height * topMarginF);
 
-		childParams.setMargins(leftMaxgin, topMargin, 0, 0);
+		childParams.setMargins(leftMargin, topMargin, 0, 0);
 
 		v.setLayoutParams(childParams);
 
@@ -1190,10 +1183,10 @@ public class MainControlActivity extends Activity implements
 		childParams.width = w;
 		childParams.height = h;
 
-		final int leftMaxgin = (int) ((float) params.width * leftMarginF);
+		final int leftMargin = (int) ((float) params.width * leftMarginF);
 		final int topMargin = (int) ((float) params.height * topMarginF);
 
-		childParams.setMargins(leftMaxgin, topMargin, 0, 0);
+		childParams.setMargins(leftMargin, topMargin, 0, 0);
 
 		v.setLayoutParams(childParams);
 
@@ -1491,10 +1484,10 @@ public class MainControlActivity extends Activity implements
 		AppSettings.largeTextSize = (int) ((float) factor / (float) 120);
 	}
 
-	private void setSiriusLayout(int arg1) {
+	private void setSiriusLayout(int layoutIndex) {
 		// Each value shows the next panel in turn: 0 shows 1, 1 shows 2, 2 shows 0. Any other
 		// value leaves visibility unchanged.
-		switch (arg1) {
+		switch (layoutIndex) {
 		case 0:
 			((LinearLayout) findViewById(R.id.layout_sirius_0))
 					.setVisibility(View.INVISIBLE);
@@ -1532,9 +1525,9 @@ public class MainControlActivity extends Activity implements
      */
     private void initViews() {
         listScrollBar = (ImageView) findViewById(R.id.list_scroll_bar);
-        batteryImage = usb1ScrollBar = (ImageView) findViewById(R.id.usb1_scroll_bar);
-        centerScrollThumb = usb1IpodScrollBar = (ImageView) findViewById(R.id.usb1_ipod_scroll_bar);
-        avatarImage = discCdRScrollBar = (ImageView) findViewById(R.id.disc_cd_r_scroll_bar);
+        usb1ScrollBar = (ImageView) findViewById(R.id.usb1_scroll_bar);
+        usb1IpodScrollBar = (ImageView) findViewById(R.id.usb1_ipod_scroll_bar);
+        discCdRScrollBar = (ImageView) findViewById(R.id.disc_cd_r_scroll_bar);
 
         contentScrollView = (ScrollView) findViewById(R.id.info_ScrollView);
         infoScrollBar = (ImageView) findViewById(R.id.info_scroll_bar);
@@ -1679,30 +1672,30 @@ public class MainControlActivity extends Activity implements
             }
         });
 
-        amIndicator = (ImageView) findViewById(R.id.iv_power);
+        powerImage = (ImageView) findViewById(R.id.iv_power);
         powerSelectImage = (ImageView) findViewById(R.id.iv_power_select);
         audioImage = (ImageView) findViewById(R.id.iv_audio);
         audioSelectImage = (ImageView) findViewById(R.id.iv_audio_select);
-        iconQ = infoImage = (ImageView) findViewById(R.id.iv_info);
-        iconR = infoSelectImage = (ImageView) findViewById(R.id.iv_info_select);
-        centerIcon = (ImageView) findViewById(R.id.iv_setting);
-        iconT = settingSelectImage = (ImageView) findViewById(R.id.iv_setting_select);
+        infoImage = (ImageView) findViewById(R.id.iv_info);
+        infoSelectImage = (ImageView) findViewById(R.id.iv_info_select);
+        settingImage = (ImageView) findViewById(R.id.iv_setting);
+        settingSelectImage = (ImageView) findViewById(R.id.iv_setting_select);
 
         leftGoButton = (Button) findViewById(R.id.iv_leftgo);
-        callButton = (Button) findViewById(R.id.iv_play);
-        contactsButton = (Button) findViewById(R.id.iv_pause);
-        dialButton = (Button) findViewById(R.id.iv_mute);
-        hangupButton = (Button) findViewById(R.id.iv_mute_seleted);
-        pairButton = (Button) findViewById(R.id.iv_rightgo);
+        playButton = (Button) findViewById(R.id.iv_play);
+        pauseButton = (Button) findViewById(R.id.iv_pause);
+        muteButton = (Button) findViewById(R.id.iv_mute);
+        muteSelectedButton = (Button) findViewById(R.id.iv_mute_seleted);
+        rightGoButton = (Button) findViewById(R.id.iv_rightgo);
 
-        bottomRightIcon = (ImageView) findViewById(R.id.iv_volumel_dec);
-        auxIconImage = (ImageView) findViewById(R.id.iv_volumel_add);
-        iconX = volumeSelectImage = (ImageView) findViewById(R.id.iv_volumebg_select);
-        bluetoothIconImage = (ImageView) findViewById(R.id.iv_volumebg_touch);
+        volumeDownImage = (ImageView) findViewById(R.id.iv_volumel_dec);
+        volumeUpImage = (ImageView) findViewById(R.id.iv_volumel_add);
+        volumeSelectImage = (ImageView) findViewById(R.id.iv_volumebg_select);
+        volumeTouchImage = (ImageView) findViewById(R.id.iv_volumebg_touch);
 
         // Read after the view lookups because it keeps the drawable the layout put on that view.
         // The showScaledImage call at the end of this method draws with it.
-        discDrawable = volumeSelectImage.getDrawable();
+        volumeSelectDrawable = volumeSelectImage.getDrawable();
 
         audioMoveSubImage = (ImageView) findViewById(R.id.audio_move_sub);
         audioMoveBassImage = (ImageView) findViewById(R.id.audio_move_bass);
@@ -1724,54 +1717,54 @@ public class MainControlActivity extends Activity implements
         audioMoveBalLayout = (RelativeLayout) findViewById(R.id.audio_move_bal_RL);
         audioMoveFadeLayout = (RelativeLayout) findViewById(R.id.audio_move_fade_RL);
 
-        audioIconView = (ImageView) findViewById(R.id.zones_move1);
-        homeIconImage = (ImageView) findViewById(R.id.zones_move2);
-        bottomLeftIcon = (ImageView) findViewById(R.id.zones_move3);
+        zone1MoveImage = (ImageView) findViewById(R.id.zones_move1);
+        zone2MoveImage = (ImageView) findViewById(R.id.zones_move2);
+        zone3MoveImage = (ImageView) findViewById(R.id.zones_move3);
 
-        weatherPanel = (RelativeLayout) findViewById(R.id.zones_move1_RL);
-        settingsPanel = (RelativeLayout) findViewById(R.id.zones_move2_RL);
+        zone1Panel = (RelativeLayout) findViewById(R.id.zones_move1_RL);
+        zone2Panel = (RelativeLayout) findViewById(R.id.zones_move2_RL);
         zone3Panel = (RelativeLayout) findViewById(R.id.zones_move3_RL);
 
-        highlightDrawableH = zone1Drawable = audioIconView.getDrawable();
-        highlightDrawableI = zone2Drawable = homeIconImage.getDrawable();
-        backDrawable = bottomLeftIcon.getDrawable();
+        zone1Drawable = zone1MoveImage.getDrawable();
+        zone2Drawable = zone2MoveImage.getDrawable();
+        zone3Drawable = zone3MoveImage.getDrawable();
 
-        amIndicator.setOnClickListener(this);
+        powerImage.setOnClickListener(this);
         powerSelectImage.setOnClickListener(this);
         audioImage.setOnClickListener(this);
         audioSelectImage.setOnClickListener(this);
         infoImage.setOnClickListener(this);
         infoSelectImage.setOnClickListener(this);
-        centerIcon.setOnClickListener(this);
+        settingImage.setOnClickListener(this);
         settingSelectImage.setOnClickListener(this);
 
         leftGoButton.setOnClickListener(this);
-        callButton.setOnClickListener(this);
-        contactsButton.setOnClickListener(this);
-        dialButton.setOnClickListener(this);
-        hangupButton.setOnClickListener(this);
-        pairButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        pauseButton.setOnClickListener(this);
+        muteButton.setOnClickListener(this);
+        muteSelectedButton.setOnClickListener(this);
+        rightGoButton.setOnClickListener(this);
 
-        bottomRightIcon.setOnClickListener(this);
-        auxIconImage.setOnClickListener(this);
+        volumeDownImage.setOnClickListener(this);
+        volumeUpImage.setOnClickListener(this);
         findViewById(R.id.top_ToIncommand).setOnClickListener(this);
 
         // These four views get click, long-click and touch listeners on this activity. For
-        // auxIconImage and bottomRightIcon, click and long-click only arrive if this activity's
+        // volumeUpImage and volumeDownImage, click and long-click only arrive if this activity's
         // onTouch returns false for them.
         leftGoButton.setOnLongClickListener(this);
-        pairButton.setOnLongClickListener(this);
-        bottomRightIcon.setOnLongClickListener(this);
-        auxIconImage.setOnLongClickListener(this);
-        auxIconImage.setOnTouchListener(this);
-        bottomRightIcon.setOnTouchListener(this);
+        rightGoButton.setOnLongClickListener(this);
+        volumeDownImage.setOnLongClickListener(this);
+        volumeUpImage.setOnLongClickListener(this);
+        volumeUpImage.setOnTouchListener(this);
+        volumeDownImage.setOnTouchListener(this);
 
         amLayout = (LinearLayout) findViewById(R.id.layout_am);
         fmLayout = (LinearLayout) findViewById(R.id.layout_fm);
 
-        headerLayout = (LinearLayout) findViewById(R.id.layout_weather);
-        sidebarLayout = (LinearLayout) findViewById(R.id.layout_usb1);
-        footerLayout = (LinearLayout) findViewById(R.id.layout_usb_ipod);
+        weatherLayout = (LinearLayout) findViewById(R.id.layout_weather);
+        usb1Layout = (LinearLayout) findViewById(R.id.layout_usb1);
+        usbIpodLayout = (LinearLayout) findViewById(R.id.layout_usb_ipod);
 
         discCdRLayout = (LinearLayout) findViewById(R.id.layout_disc_cd_r);
         discCdLayout = (LinearLayout) findViewById(R.id.layout_disc_cd);
@@ -1809,13 +1802,13 @@ public class MainControlActivity extends Activity implements
         // The static list is cleared first, so a rebuilt screen starts again with 9 blank rows.
         // The same applies to the other preset lists filled below.
         sirius1Items.clear();
-        for (int i = 0; i < presetNamesFour.length; i++) {
-            sirius1Items.add(presetNamesFour[i]);
+        for (int i = 0; i < sirius1Defaults.length; i++) {
+            sirius1Items.add(sirius1Defaults[i]);
         }
-        deviceListView = (ListView) findViewById(R.id.listView_sirius1);
+        sirius1ListView = (ListView) findViewById(R.id.listView_sirius1);
         sirius1Adapter = new SiriusOneAdapter(MainControlActivity.this, sirius1Items, typeface);
-        deviceListView.setAdapter(sirius1Adapter);
-        deviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sirius1ListView.setAdapter(sirius1Adapter);
+        sirius1ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows are looked up in ZoneStatusHandler.itemNames and itemKeys by position, not
@@ -1829,13 +1822,13 @@ public class MainControlActivity extends Activity implements
         });
 
         sirius2Items.clear();
-        for (int i = 0; i < presetNamesFive.length; i++) {
-            sirius2Items.add(presetNamesFive[i]);
+        for (int i = 0; i < sirius2Defaults.length; i++) {
+            sirius2Items.add(sirius2Defaults[i]);
         }
-        playlistListView = (ListView) findViewById(R.id.listView_sirius2);
-        dvdControl = new SiriusTwoAdapter(MainControlActivity.this, sirius2Items, typeface);
-        playlistListView.setAdapter(dvdControl);
-        playlistListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sirius2ListView = (ListView) findViewById(R.id.listView_sirius2);
+        sirius2Adapter = new SiriusTwoAdapter(MainControlActivity.this, sirius2Items, typeface);
+        sirius2ListView.setAdapter(sirius2Adapter);
+        sirius2ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ZoneStatusHandler.itemNames.get(position).length() > 0) {
@@ -1844,14 +1837,14 @@ public class MainControlActivity extends Activity implements
             }
         });
 
-        artistList.clear();
-        for (int i = 0; i < presetNamesThree.length; i++) {
-            artistList.add(presetNamesThree[i]);
+        usb1Items.clear();
+        for (int i = 0; i < usb1Defaults.length; i++) {
+            usb1Items.add(usb1Defaults[i]);
         }
-        discListView = (ListView) findViewById(R.id.listView_usb1);
-        usb1Adapter = new UsbAdapter(MainControlActivity.this, artistList, typeface);
-        discListView.setAdapter(usb1Adapter);
-        discListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        usb1ListView = (ListView) findViewById(R.id.listView_usb1);
+        usb1Adapter = new UsbAdapter(MainControlActivity.this, usb1Items, typeface);
+        usb1ListView.setAdapter(usb1Adapter);
+        usb1ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ZoneStatusHandler.itemNames.get(position).length() > 0) {
@@ -1862,7 +1855,7 @@ public class MainControlActivity extends Activity implements
         // AbsListView calls onScroll once as soon as the listener is set, and again on every
         // layout and scroll. uiHandler must already be assigned at this point, or the first call
         // throws a NullPointerException.
-        discListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        usb1ListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -1873,20 +1866,20 @@ public class MainControlActivity extends Activity implements
 
                 Message m = new Message();
                 // The message code tells the handler which list moved: 114 for this list, 115 for
-                // the device list, 116 for the disc CD-R list.
+                // the iPod list, 116 for the disc CD-R list.
                 m.what = 114;
                 uiHandler.sendMessage(m);
             }
         });
         // This list starts with 8 blank rows, one fewer than the other lists, because
-        // presetNamesTwo has 8 entries.
-        centerItems.clear();
-        for (int i = 0; i < presetNamesTwo.length; i++) {
-            centerItems.add(presetNamesTwo[i]);
+        // usbIpodDefaults has 8 entries.
+        usbIpodItems.clear();
+        for (int i = 0; i < usbIpodDefaults.length; i++) {
+            usbIpodItems.add(usbIpodDefaults[i]);
         }
 
         centerListView = (ListView) findViewById(R.id.listView_usb1_ipod);
-        audioControl = new UsbIpodListAdapter(MainControlActivity.this, centerItems, typeface);
+        audioControl = new UsbIpodListAdapter(MainControlActivity.this, usbIpodItems, typeface);
         centerListView.setAdapter(audioControl);
         centerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1944,7 +1937,7 @@ public class MainControlActivity extends Activity implements
         controller.setPowerState(true);
 
 
-        bluetoothIconImage.setOnTouchListener(new View.OnTouchListener() {
+        volumeTouchImage.setOnTouchListener(new View.OnTouchListener() {
 
             int touchCount = 0;
 
@@ -1962,15 +1955,15 @@ public class MainControlActivity extends Activity implements
                 return true;
             }
         });
-        // The scaled image depends on discDrawable, which is captured from volumeSelectImage
-        // earlier in this method.
-        ButtonHighlighter.getInstance(MainControlActivity.this).showScaledImage(MainControlActivity.this, volumeSelectImage, discDrawable, 0.0F, 40.0F);
-        // The shared set is cleared first so indices from an earlier contact list don't remain. It
-        // is then filled with 0 to contactNames.size() - 1, marking every contact as checked; with
-        // 3 contacts it holds 0, 1 and 2. With no contacts it stays empty. The contains check
+        // The scaled image depends on volumeSelectDrawable, which is captured from
+        // volumeSelectImage earlier in this method.
+        ButtonHighlighter.getInstance(MainControlActivity.this).showScaledImage(MainControlActivity.this, volumeSelectImage, volumeSelectDrawable, 0.0F, 40.0F);
+        // The shared set is cleared first so indices from an earlier source list don't remain. It
+        // is then filled with 0 to sourceItems.size() - 1, marking every source as checked; with
+        // 3 sources it holds 0, 1 and 2. With no sources it stays empty. The contains check
         // keeps each index from being added twice.
         TextListAdapter.checkedPositions.clear();
-        for (int i = 0; i < contactNames.size(); i++) {
+        for (int i = 0; i < sourceItems.size(); i++) {
             if (!TextListAdapter.checkedPositions.contains(i)) {
                 TextListAdapter.checkedPositions.add(Integer.valueOf(i));
             }
@@ -2299,11 +2292,11 @@ public class MainControlActivity extends Activity implements
 		findViewById(R.id.disc_cd_dvd_down).setOnClickListener(this);
 	}
 
-	// INVISIBLE keeps each icon's layout space, unlike GONE; centerIcon is left as it is.
+	// INVISIBLE keeps each icon's layout space, unlike GONE; settingImage is left as it is.
 	private void hideIcons() {
 		audioSelectImage.setVisibility(View.INVISIBLE);
-		iconR.setVisibility(View.INVISIBLE);
-		iconT.setVisibility(View.INVISIBLE);
+		infoSelectImage.setVisibility(View.INVISIBLE);
+		settingSelectImage.setVisibility(View.INVISIBLE);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -2745,15 +2738,15 @@ public class MainControlActivity extends Activity implements
 
 	// Switches the main screen between three layouts. Values outside 1..3, including negatives,
 	// leave the screen unchanged.
-	public void showMode(int master) {
-		if (master >= 0)
-			switch (master) {
+	public void showMode(int mode) {
+		if (mode >= 0)
+			switch (mode) {
 				case 3:
 					// Icons are hidden and views reset before this case shows its own icon, so
 					// only one mode icon stays visible.
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					iconT.setVisibility(0);
+					settingSelectImage.setVisibility(0);
 					controlLayout.setVisibility(0);
 					infoLayout.setVisibility(4);
 					audioLayout.setVisibility(4);
@@ -2765,7 +2758,7 @@ public class MainControlActivity extends Activity implements
 				case 2:
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					iconR.setVisibility(0);
+					infoSelectImage.setVisibility(0);
 					infoLayout.setVisibility(0);
 					controlLayout.setVisibility(4);
 					audioLayout.setVisibility(4);
@@ -2947,18 +2940,18 @@ public class MainControlActivity extends Activity implements
 
 	// Mirrors showMode for source views and always redraws the source for the current
 	// AppSettings.zoneIndex.
-	public void showSourceView(int massages) {
-		if (massages >= 0)
-			switch (massages) {
+	public void showSourceView(int mode) {
+		if (mode >= 0)
+			switch (mode) {
 				case 3:
 					hideIcons();
-					centerIcon.setVisibility(0);
+					settingImage.setVisibility(0);
 					controlLayout.setVisibility(4);
 					controller.selectSource(MainControlActivity.this, AppSettings.zoneIndex, true);
 					return;
 				case 2:
 					hideIcons();
-					iconQ.setVisibility(0);
+					infoImage.setVisibility(0);
 					bottomLayout.setVisibility(0);
 					// GONE here, unlike the INVISIBLE used elsewhere, so the info layout also
 					// gives up its space.
@@ -3001,7 +2994,7 @@ public class MainControlActivity extends Activity implements
 						case 0x10: appState.repeatSubCut(); break;
 						case 0x11: appState.repeatSubBoost(); break;
 						case 0x28: // 40
-							if (!(AppSettings.hasZoneSupport && bottomRightIcon.getTag().equals(0)))
+							if (!(AppSettings.hasZoneSupport && volumeDownImage.getTag().equals(0)))
 							{
 								// actionParam counts repeats. Repeats 1 to 4 call volumeStep once
 								// each. From the fifth on, the level drops by 3 per repeat,
@@ -3667,13 +3660,13 @@ public class MainControlActivity extends Activity implements
 				break;
 			case R.id.info_button4:
 				infoOpened = true;
-				Uri uri1 = Uri.parse("https://www.manufacturer.example"); 
-				  startActivity(new Intent(Intent.ACTION_VIEW, uri1)); 
+				Uri siteUri = Uri.parse("https://www.manufacturer.example"); 
+				  startActivity(new Intent(Intent.ACTION_VIEW, siteUri)); 
 				break;
 			case R.id.info_button5:
 				infoOpened = true;
-				Uri uri2 = Uri.parse("https://www.manufacturer.example/index.php/downloads/dl/file/id/928/jcontrol_guide_android_tablet.pdf"); 
-				  startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+				Uri guideUri = Uri.parse("https://www.manufacturer.example/index.php/downloads/dl/file/id/928/jcontrol_guide_android_tablet.pdf"); 
+				  startActivity(new Intent(Intent.ACTION_VIEW, guideUri));
 				break;
 			}
 		
@@ -3747,8 +3740,8 @@ public class MainControlActivity extends Activity implements
 					 {
 					appState.togglePower();
 					 infoLayout.setVisibility(View.INVISIBLE);
-						iconQ.setVisibility(View.VISIBLE);
-						iconR.setVisibility(View.INVISIBLE);
+						infoImage.setVisibility(View.VISIBLE);
+						infoSelectImage.setVisibility(View.INVISIBLE);
 						findViewById(R.id.list_scroll_bar_RL).setVisibility(View.VISIBLE);
 						// 11 is the value set by the info button. Turning power off while that
 						// panel is open restores the bottom bar and clears the index.
@@ -3768,8 +3761,8 @@ public class MainControlActivity extends Activity implements
 					appState.reset();
 					 appState.togglePower();
 					 infoLayout.setVisibility(View.INVISIBLE);
-						iconQ.setVisibility(View.VISIBLE);
-						iconR.setVisibility(View.INVISIBLE);
+						infoImage.setVisibility(View.VISIBLE);
+						infoSelectImage.setVisibility(View.INVISIBLE);
 						findViewById(R.id.list_scroll_bar_RL).setVisibility(View.VISIBLE);
 						if(AppSettings.inputIndex==11)
 						{
@@ -4441,8 +4434,8 @@ public class MainControlActivity extends Activity implements
 								 num = num.trim();
 								 if(!TextUtils.isEmpty(num))
 								 {
-								 int num0 = Integer.parseInt(num);
-								 appState.goToChapter(num0);
+								 int chapter = Integer.parseInt(num);
+								 appState.goToChapter(chapter);
 								 curChapMode  =100;
 								 }
 							 }
@@ -4597,8 +4590,8 @@ public class MainControlActivity extends Activity implements
 				"fonts/helveticamedium.ttf");
 		uiHandler = new Handler() {
 			@Override
-			public void handleMessage(Message paramAnonymousMessage) {
-				if (paramAnonymousMessage.what == 65520) {
+			public void handleMessage(Message message) {
+				if (message.what == 65520) {
 					if (!isActive) {
 						new AlertDialogHelper(MainControlActivity.this)
 								.build()
@@ -4617,11 +4610,11 @@ public class MainControlActivity extends Activity implements
 								.setPositiveButton("Close",
 										new View.OnClickListener() {
 											@Override
-											public void onClick(View paramAnonymous2View) {
+											public void onClick(View v) {
 											}
 										}).show();
 					}
-				} else if (paramAnonymousMessage.what == 240) {
+				} else if (message.what == 240) {
 					if (!isFirstLaunch) {
 						for (int i = 0; i < a2dpAddresses.size(); i++) {
 							Log.i("info", "A2DP_DEVICE:"
@@ -4659,9 +4652,9 @@ public class MainControlActivity extends Activity implements
 						} else {
 							if (scanBondedDevices(bluetoothAdapter)) {
 								if (deviceAddresses.size() == 1) {
-									reconnectPort = connectedAddress = (String) deviceAddresses
+									reconnectPort = connectedAddress = deviceAddresses
 											.get(0);
-									deviceName = (String) bondedDeviceNames
+									deviceName = bondedDeviceNames
 											.get(0);
 								} else {
 									openDeviceList(bluetoothAdapter);
@@ -4675,73 +4668,73 @@ public class MainControlActivity extends Activity implements
 				}
 
 				// Scroll indicators follow the scroll position of their lists
-				if (paramAnonymousMessage.what == 113) {
-					float f2 = getListScrollY(mainListView);
-					float f1 = (getFirstItemHeight(mainListView) + mainListView
-							.getDividerHeight()) * contactNames.size();
-					if (f1 <= 0) {
+				if (message.what == 113) {
+					float offset = getListScrollY(mainListView);
+					float contentHeight = (getFirstItemHeight(mainListView) + mainListView
+							.getDividerHeight()) * sourceItems.size();
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - mainListView.getMeasuredHeight()) * 1880.0F
+					offset = offset / (contentHeight - mainListView.getMeasuredHeight()) * 1880.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
+					params.setMargins(0, (int) offset, 0, 0);
 					listScrollBar.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 114) {
-					float f2 = getListScrollY(discListView);
-					float f1 = (getFirstItemHeight(discListView) + discListView
-							.getDividerHeight()) * artistList.size();
-					if (f1 <= 0) {
+				} else if (message.what == 114) {
+					float offset = getListScrollY(usb1ListView);
+					float contentHeight = (getFirstItemHeight(usb1ListView) + usb1ListView
+							.getDividerHeight()) * usb1Items.size();
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - discListView.getMeasuredHeight()) * 540.0F
+					offset = offset / (contentHeight - usb1ListView.getMeasuredHeight()) * 540.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
-					batteryImage.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 115) {
-					float f2 = getListScrollY(centerListView);
-					float f1 = (getFirstItemHeight(centerListView) + centerListView
-							.getDividerHeight()) * centerItems.size();
-					if (f1 <= 0) {
+					params.setMargins(0, (int) offset, 0, 0);
+					usb1ScrollBar.setLayoutParams(params);
+				} else if (message.what == 115) {
+					float offset = getListScrollY(centerListView);
+					float contentHeight = (getFirstItemHeight(centerListView) + centerListView
+							.getDividerHeight()) * usbIpodItems.size();
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - centerListView.getMeasuredHeight()) * 540.0F
+					offset = offset / (contentHeight - centerListView.getMeasuredHeight()) * 540.0F
 							/ 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
-					centerScrollThumb.setLayoutParams(params);
-				} else if (paramAnonymousMessage.what == 116) {
-					float f2 = getListScrollY(discCdRListView);
-					float f1 = (getFirstItemHeight(discCdRListView) + discCdRListView
+					params.setMargins(0, (int) offset, 0, 0);
+					usb1IpodScrollBar.setLayoutParams(params);
+				} else if (message.what == 116) {
+					float offset = getListScrollY(discCdRListView);
+					float contentHeight = (getFirstItemHeight(discCdRListView) + discCdRListView
 							.getDividerHeight()) * discCdRItems.size();
-					if (f1 <= 0) {
+					if (contentHeight <= 0) {
 						return;
 					}
-					f2 = f2 / (f1 - discCdRListView.getMeasuredHeight())
+					offset = offset / (contentHeight - discCdRListView.getMeasuredHeight())
 							* 540.0F / 1920.0F * layoutParams.height;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.width = (int) (layoutParams.width * 3 / 2560.0F);
 					params.height = (int) (layoutParams.height * 100 / 1920.0F);
-					params.setMargins(0, (int) f2, 0, 0);
-					avatarImage.setLayoutParams(params);
+					params.setMargins(0, (int) offset, 0, 0);
+					discCdRScrollBar.setLayoutParams(params);
 				}
 
-				if (paramAnonymousMessage.what == 153) {
+				if (message.what == 153) {
 					AppSettings.menuIndex = 0;
 					((Button) findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -4759,30 +4752,30 @@ public class MainControlActivity extends Activity implements
 						disconnectCount += 1;
 					}
 				} else {
-					if (paramAnonymousMessage.what == 152) {
+					if (message.what == 152) {
 						lastEvent += 1;
 						reconnectPending = true;
 					} else {
-						if (paramAnonymousMessage.what == 138) {
+						if (message.what == 138) {
 							appState.refresh();
 							return;
 						}
-						if (paramAnonymousMessage.what == 137) {
-							int[] packet = (int[]) paramAnonymousMessage.obj;
+						if (message.what == 137) {
+							int[] packet = (int[]) message.obj;
 							ZoneStatusHandler.handlePacket(MainControlActivity.this,
 									commandSender, packet);
 							return;
 						}
-						if (paramAnonymousMessage.what == 86) {
+						if (message.what == 86) {
 							fitTextToWidth(messageView, screenWidth * 47 / 120.0F);
 							messageView.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 87) {
+						if (message.what == 87) {
 							messageView.setVisibility(View.INVISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 85) {
+						if (message.what == 85) {
 							((Title3TextView) findViewById(R.id.top_title3))
 									.setText(chapterInput);
 							((Title3TextView) findViewById(R.id.top_title3))
@@ -4795,17 +4788,17 @@ public class MainControlActivity extends Activity implements
 									.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 84) {
+						if (message.what == 84) {
 							((TextView) findViewById(R.id.top_title3))
 									.setVisibility(View.INVISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 83) {
+						if (message.what == 83) {
 							((ImageView) findViewById(R.id.top_Lowbattery))
 									.setVisibility(View.VISIBLE);
 							return;
 						}
-						if (paramAnonymousMessage.what == 82) {
+						if (message.what == 82) {
 							((ImageView) findViewById(R.id.top_Lowbattery))
 									.setVisibility(View.INVISIBLE);
 							return;
@@ -4848,8 +4841,8 @@ public class MainControlActivity extends Activity implements
 		} else {
 			callReceiver = new BroadcastReceiver() {
 				@Override
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
+				public void onReceive(Context context,
+						Intent intent) {
 					((Button) findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) findViewById(R.id.iv_rightgo)).setEnabled(true);
 					isActive = true;
@@ -4866,10 +4859,10 @@ public class MainControlActivity extends Activity implements
 			bluetoothReceiver = new BroadcastReceiver() {
 				@Override
 				@SuppressLint("NewApi")
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
+				public void onReceive(Context context,
+						Intent intent) {
 					if (!TextUtils.isEmpty(reconnectPort)
-							&& ((BluetoothDevice) paramAnonymousIntent
+							&& ((BluetoothDevice) intent
 									.getParcelableExtra("android.bluetooth.device.extra.DEVICE"))
 									.getAddress().contains(reconnectPort)) {
 						disconnectCount = 0;
@@ -4907,17 +4900,17 @@ public class MainControlActivity extends Activity implements
 							((ImageView) findViewById(R.id.top_playbackstatus))
 									.setVisibility(View.INVISIBLE);
 							sourceNames = AppSettings.sourceNames;
-							contactNames.clear();
+							sourceItems.clear();
 							for (int k = 0; k < sourceNames.length; k++) {
-								contactNames.add(sourceNames[k]);
+								sourceItems.add(sourceNames[k]);
 							}
-							TextListAdapter.items = contactNames;
-							for (int j = 0; j < contactNames.size(); j++) {
+							TextListAdapter.items = sourceItems;
+							for (int j = 0; j < sourceItems.size(); j++) {
 								if (!TextListAdapter.checkedPositions
 										.contains(Integer.valueOf(j)))
 									TextListAdapter.checkedPositions.add(j);
 							}
-							bluetoothMediaControl.notifyDataSetChanged();
+							sourceAdapter.notifyDataSetChanged();
 							isActive = false;
 							if (commandSender != null)
 								commandSender.cancel();
@@ -4931,22 +4924,22 @@ public class MainControlActivity extends Activity implements
 					}
 				}
 			};
-			IntentFilter localIntentFilter1 = new IntentFilter(
+			IntentFilter disconnectFilter = new IntentFilter(
 					"android.bluetooth.device.action.ACL_DISCONNECTED");
-			registerReceiver(bluetoothReceiver, localIntentFilter1);
+			registerReceiver(bluetoothReceiver, disconnectFilter);
 
 			accessoryReceiver = new BroadcastReceiver() {
 				@Override
-				public void onReceive(Context paramAnonymousContext,
-						Intent paramAnonymousIntent) {
-					int i = paramAnonymousIntent.getIntExtra("blue_acc", -1);
+				public void onReceive(Context context,
+						Intent intent) {
+					int i = intent.getIntExtra("blue_acc", -1);
 					if (i >= 0 && deviceAddresses != null
 							&& i < deviceAddresses.size()
 							&& bondedDeviceNames != null
 							&& i < bondedDeviceNames.size()) {
-						reconnectPort = connectedAddress = (String) deviceAddresses
+						reconnectPort = connectedAddress = deviceAddresses
 								.get(i);
-						deviceName = (String) bondedDeviceNames.get(i);
+						deviceName = bondedDeviceNames.get(i);
 						if (!TextUtils.isEmpty(connectedAddress)
 								&& bluetoothAdapter != null) {
 							if (connectAttempts == 0) {
@@ -4960,9 +4953,9 @@ public class MainControlActivity extends Activity implements
 					}
 				}
 			};
-			IntentFilter localIntentFilter2 = new IntentFilter(
+			IntentFilter deviceChoiceFilter = new IntentFilter(
 					"com.connect.MY_ACTION");
-			registerReceiver(accessoryReceiver, localIntentFilter2);
+			registerReceiver(accessoryReceiver, deviceChoiceFilter);
 			a2dpAddresses.clear();
 			bluetoothAdapter.getProfileProxy(this, profileServiceListener, 2);
 			uiHandler.sendEmptyMessageDelayed(240, 200L);
@@ -4995,7 +4988,7 @@ public class MainControlActivity extends Activity implements
 		// Key code 4 is Back, and returning true keeps the default Back handling from running. The
 		// positive button, labelled message_cancel, only closes the dialog; the negative one,
 		// labelled message_ok, ends the process.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(getString(R.string.message_tip))
 			       .setCancelable(false)
@@ -5025,13 +5018,13 @@ public class MainControlActivity extends Activity implements
 		PowerManager powerManager = (PowerManager) this.getSystemService(android.content.Context.POWER_SERVICE);		
 		if (powerManager.isScreenOn()) {
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);			
-			if (telephonyManager.getCallState() != 2) {
+			if (telephonyManager.getCallState() != TelephonyManager.CALL_STATE_OFFHOOK) {
 				
 				// Call state 2 is off-hook and 1 is ringing. Teardown happens only when the screen
 				// is on, no call is active or ringing, the info screen is not open and
 				// auto-connect is set; in any other case leaving the activity keeps everything
 				// running.
-				if ((telephonyManager.getCallState() != 1) && (!infoOpened && autoConnect)) {
+				if ((telephonyManager.getCallState() != TelephonyManager.CALL_STATE_RINGING) && (!infoOpened && autoConnect)) {
 					// Clearing these flags ends the ReconnectThread and ConnectThread loops on
 					// their next pass.
 					this.isReconnectRunning = false;
@@ -5110,11 +5103,11 @@ public class MainControlActivity extends Activity implements
 		} 
 	}
 
-	public boolean onTouch(View img, MotionEvent me) {
-		switch (me.getAction()) {
+	public boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
 			// Releasing a held button stops its repeating action
-			switch (img.getId()) {
+			switch (view.getId()) {
 			case R.id.zones_dec1:
 				actionMode = 0;
 				break;
@@ -5179,8 +5172,8 @@ public class MainControlActivity extends Activity implements
 		return false;
 	}
 
-	public boolean onLongClick(View img) {
-		switch (img.getId()) {
+	public boolean onLongClick(View view) {
+		switch (view.getId()) {
 		case R.id.iv_leftgo:
 			// Seeking needs both the instance flag and the static one.
 			if (isActive && this.active) {
@@ -5198,10 +5191,10 @@ public class MainControlActivity extends Activity implements
 			break;
 		case R.id.iv_volumel_dec:
 			// A long press on volume down repeats only when volume is not locked and, with zone
-			// support, the bottom-right icon's tag is not Integer 0. With zone support that tag
+			// support, the volume-down image's tag is not Integer 0. With zone support that tag
 			// must be set, since a null tag throws here.
 			if ((!volumeLocked) && (!com.bluetooth.AppSettings.hasZoneSupport || 
-					!bottomRightIcon.getTag().equals(Integer.valueOf(0)))) {
+					!volumeDownImage.getTag().equals(Integer.valueOf(0)))) {
 				actionMode = 40;
 				actionParam = 0;
 				actionTick = 4;				
@@ -5211,7 +5204,7 @@ public class MainControlActivity extends Activity implements
 		}
 		// Each id matches at most one of these switches, so their order does not matter. Every
 		// repeat mode also sets actionTick to 4.
-		switch (img.getId()) {
+		switch (view.getId()) {
 		case R.id.audio_cut_treble:
 			actionMode = 4;
 			actionTick = 4;			
@@ -5278,7 +5271,7 @@ public class MainControlActivity extends Activity implements
 			break;			
 		}
 
-		switch (img.getId()) {
+		switch (view.getId()) {
 			// Preset slots are zero-based: AM buttons 1 to 12 save slots 0 to 11, and FM buttons 1
 			// to 18 save slots 0 to 17.
 			case R.id.am_1:
@@ -5318,7 +5311,7 @@ public class MainControlActivity extends Activity implements
 				appState.savePreset(11);
 				break;		
 		}
-		switch (img.getId()) {
+		switch (view.getId()) {
 			case R.id.fm_1:
 				appState.savePreset(0);
 				break;
