@@ -2729,7 +2729,7 @@ public class MainControlActivity extends Activity implements
 		a2dpAddresses.clear();
 		// Profile id 2 is BluetoothProfile.A2DP; the proxy arrives asynchronously through
 		// profileServiceListener.
-		bluetoothAdapter.getProfileProxy(this, profileServiceListener, 2);
+		bluetoothAdapter.getProfileProxy(this, profileServiceListener, BluetoothProfile.A2DP);
 		// Message 240 is posted 100 ms later on the UI handler, after the proxy request has been
 		// issued.
 		uiHandler.sendEmptyMessageDelayed(240, 100L);
@@ -2746,11 +2746,11 @@ public class MainControlActivity extends Activity implements
 					// only one mode icon stays visible.
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					settingSelectImage.setVisibility(0);
-					controlLayout.setVisibility(0);
-					infoLayout.setVisibility(4);
-					audioLayout.setVisibility(4);
-					bottomLayout.setVisibility(0);
+					settingSelectImage.setVisibility(View.VISIBLE);
+					controlLayout.setVisibility(View.VISIBLE);
+					infoLayout.setVisibility(View.INVISIBLE);
+					audioLayout.setVisibility(View.INVISIBLE);
+					bottomLayout.setVisibility(View.VISIBLE);
 					// inputIndex records the shown mode: 12 for case 3, 11 for case 2, 10 for case
 					// 1.
 					AppSettings.inputIndex = 12;
@@ -2758,43 +2758,43 @@ public class MainControlActivity extends Activity implements
 				case 2:
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					infoSelectImage.setVisibility(0);
-					infoLayout.setVisibility(0);
-					controlLayout.setVisibility(4);
-					audioLayout.setVisibility(4);
-					bottomLayout.setVisibility(4);
+					infoSelectImage.setVisibility(View.VISIBLE);
+					infoLayout.setVisibility(View.VISIBLE);
+					controlLayout.setVisibility(View.INVISIBLE);
+					audioLayout.setVisibility(View.INVISIBLE);
+					bottomLayout.setVisibility(View.INVISIBLE);
 					AppSettings.inputIndex = 11;
 					return;
 				case 1:
 					hideIcons();
 					controller.hideAllLayouts(MainControlActivity.this);
-					audioSelectImage.setVisibility(0);
+					audioSelectImage.setVisibility(View.VISIBLE);
 					// Models are matched by substring, first match wins. Each branch sets which
 					// audio controls this model shows or enables.
 					if (deviceName.contains("JWM70A")) {
-						((Button) findViewById(R.id.audio_SpeakersA)).setVisibility(4);
-						((Button) findViewById(R.id.audio_SpeakersB)).setVisibility(4);
-						((Button) findViewById(R.id.audio_SpeakersC)).setVisibility(4);
+						((Button) findViewById(R.id.audio_SpeakersA)).setVisibility(View.INVISIBLE);
+						((Button) findViewById(R.id.audio_SpeakersB)).setVisibility(View.INVISIBLE);
+						((Button) findViewById(R.id.audio_SpeakersC)).setVisibility(View.INVISIBLE);
 						RelativeLayout zone1 = (RelativeLayout) findViewById(R.id.zones_layout1);
 						RelativeLayout zone2 = (RelativeLayout) findViewById(R.id.zones_layout2);
 						RelativeLayout zone3 = (RelativeLayout) findViewById(R.id.zones_layout3);
-						zone1.setVisibility(0);
-						zone2.setVisibility(0);
-						zone3.setVisibility(0);
-						((Button) findViewById(R.id.audio_ZoneA)).setVisibility(0);
-						((Button) findViewById(R.id.audio_ZoneB)).setVisibility(0);
-						((Button) findViewById(R.id.audio_ZoneC)).setVisibility(0);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						zone1.setVisibility(View.VISIBLE);
+						zone2.setVisibility(View.VISIBLE);
+						zone3.setVisibility(View.VISIBLE);
+						((Button) findViewById(R.id.audio_ZoneA)).setVisibility(View.VISIBLE);
+						((Button) findViewById(R.id.audio_ZoneB)).setVisibility(View.VISIBLE);
+						((Button) findViewById(R.id.audio_ZoneC)).setVisibility(View.VISIBLE);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 						// A volume lock marks all three zones muted and hides their move images,
 						// whatever zoneMask says.
 						if (volumeLocked) {
-							((ImageView) findViewById(R.id.zones_move1)).setVisibility(4);
+							((ImageView) findViewById(R.id.zones_move1)).setVisibility(View.INVISIBLE);
 							findViewById(R.id.zones_dec1).setBackground(getResources().getDrawable(R.drawable.zone_mute));
-							((ImageView) findViewById(R.id.zones_move2)).setVisibility(4);
+							((ImageView) findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
 							findViewById(R.id.zones_dec2).setBackground(getResources().getDrawable(R.drawable.zone_mute));
-							((ImageView) findViewById(R.id.zones_move3)).setVisibility(4);
+							((ImageView) findViewById(R.id.zones_move3)).setVisibility(View.INVISIBLE);
 							findViewById(R.id.zones_dec3).setBackground(getResources().getDrawable(R.drawable.zone_mute));
 						} else {
 							// Bits 0x1, 0x2 and 0x4 of zoneMask stand for zones 1, 2 and 3. A zone
@@ -2804,35 +2804,35 @@ public class MainControlActivity extends Activity implements
 								// The move image is only made visible when the zone's volume is
 								// above 0; it is not hidden here otherwise.
 								if (ZoneStatusHandler.zone1Volume > 0) {
-									((ImageView) findViewById(R.id.zones_move1)).setVisibility(0);
+									((ImageView) findViewById(R.id.zones_move1)).setVisibility(View.VISIBLE);
 								}
 							}
 							if ((ZoneStatusHandler.zoneMask & 0x2) > 0) {
 								findViewById(R.id.zones_dec2).setBackground(getResources().getDrawable(R.drawable.zone_dec));
 								if (ZoneStatusHandler.zone2Volume > 0) {
-									((ImageView) findViewById(R.id.zones_move2)).setVisibility(0);
+									((ImageView) findViewById(R.id.zones_move2)).setVisibility(View.VISIBLE);
 								}
 							}
 							if ((ZoneStatusHandler.zoneMask & 0x4) > 0) {
 								findViewById(R.id.zones_dec3).setBackground(getResources().getDrawable(R.drawable.zone_dec));
 								if (ZoneStatusHandler.zone3Volume > 0) {
-									((ImageView) findViewById(R.id.zones_move3)).setVisibility(0);
+									((ImageView) findViewById(R.id.zones_move3)).setVisibility(View.VISIBLE);
 								}
 							}
 						}
 					} else if (deviceName.contains("JWM10A")) {
 						setButtonState(R.id.audio_SpeakersC, false);
 						setButtonState(R.id.audio_EqualizerPop, false);
-						((RelativeLayout) findViewById(R.id.audio_layout4)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout4)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_fade)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_fade)).setEnabled(false);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 					} else if (deviceName.contains("JWM1A")) {
 						setButtonState(R.id.audio_SpeakersC, false);
 						setButtonState(R.id.audio_EqualizerPop, false);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 					} else if (deviceName.contains("JWM60A")) {
@@ -2843,7 +2843,7 @@ public class MainControlActivity extends Activity implements
 						setButtonState(R.id.audio_SpeakersC, true);
 						setButtonState(R.id.audio_alarm, true);
 						setButtonState(R.id.audio_sleep, true);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 					} else if (deviceName.contains("JWM90A")) {
@@ -2858,7 +2858,7 @@ public class MainControlActivity extends Activity implements
 						setButtonState(R.id.audio_SpeakersC, false);
 						setButtonState(R.id.audio_alarm, false);
 						setButtonState(R.id.audio_sleep, false);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 					} else if (deviceName.contains("MS2A")) {
@@ -2879,14 +2879,14 @@ public class MainControlActivity extends Activity implements
 						setButtonState(R.id.audio_SpeakersC, true);
 						setButtonState(R.id.audio_alarm, true);
 						setButtonState(R.id.audio_sleep, true);
-						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(4);
+						((RelativeLayout) findViewById(R.id.audio_layout_sub)).setVisibility(View.INVISIBLE);
 						((Button) findViewById(R.id.audio_cut_sub)).setEnabled(false);
 						((Button) findViewById(R.id.audio_boost_sub)).setEnabled(false);
 					}
-					audioLayout.setVisibility(0);
-					infoLayout.setVisibility(4);
-					controlLayout.setVisibility(4);
-					bottomLayout.setVisibility(0);
+					audioLayout.setVisibility(View.VISIBLE);
+					infoLayout.setVisibility(View.INVISIBLE);
+					controlLayout.setVisibility(View.INVISIBLE);
+					bottomLayout.setVisibility(View.VISIBLE);
 					AppSettings.inputIndex = 10;
 					break;
 			}
@@ -2945,23 +2945,23 @@ public class MainControlActivity extends Activity implements
 			switch (mode) {
 				case 3:
 					hideIcons();
-					settingImage.setVisibility(0);
-					controlLayout.setVisibility(4);
+					settingImage.setVisibility(View.VISIBLE);
+					controlLayout.setVisibility(View.INVISIBLE);
 					controller.selectSource(MainControlActivity.this, AppSettings.zoneIndex, true);
 					return;
 				case 2:
 					hideIcons();
-					infoImage.setVisibility(0);
-					bottomLayout.setVisibility(0);
+					infoImage.setVisibility(View.VISIBLE);
+					bottomLayout.setVisibility(View.VISIBLE);
 					// GONE here, unlike the INVISIBLE used elsewhere, so the info layout also
 					// gives up its space.
-					infoLayout.setVisibility(8);
+					infoLayout.setVisibility(View.GONE);
 					controller.selectSource(MainControlActivity.this, AppSettings.zoneIndex, true);
 					return;
 				case 1:
 					hideIcons();
-					audioImage.setVisibility(0);
-					audioLayout.setVisibility(4);
+					audioImage.setVisibility(View.VISIBLE);
+					audioLayout.setVisibility(View.INVISIBLE);
 					controller.selectSource(MainControlActivity.this, AppSettings.zoneIndex, true);
 					break;
 			}
@@ -4957,7 +4957,7 @@ public class MainControlActivity extends Activity implements
 					"com.connect.MY_ACTION");
 			registerReceiver(accessoryReceiver, deviceChoiceFilter);
 			a2dpAddresses.clear();
-			bluetoothAdapter.getProfileProxy(this, profileServiceListener, 2);
+			bluetoothAdapter.getProfileProxy(this, profileServiceListener, BluetoothProfile.A2DP);
 			uiHandler.sendEmptyMessageDelayed(240, 200L);
 			isReconnectRunning = true;
 			reconnectThread = new ReconnectThread();
@@ -5396,8 +5396,8 @@ public class MainControlActivity extends Activity implements
 						// flag is cleared.
 						try {
 							Thread.sleep(500);
-						} catch (InterruptedException localInterruptedException) {
-							localInterruptedException.printStackTrace();
+						} catch (InterruptedException e) {
+							e.printStackTrace();
 						}
 
 						pollCounter = (1 + pollCounter);
@@ -5414,9 +5414,9 @@ public class MainControlActivity extends Activity implements
 						} else {
                             if (blinkCounter % 2 != 0) {
                             	uiHandler.removeMessages(82);
-								Message localMessage2 = new Message();
-								localMessage2.what = 82;
-								uiHandler.sendMessage(localMessage2);
+								Message msg = new Message();
+								msg.what = 82;
+								uiHandler.sendMessage(msg);
 								
                             }
                         }
@@ -5424,23 +5424,23 @@ public class MainControlActivity extends Activity implements
 					} else if (blinkCounter > 0) {
 						blinkCounter = 0;
 						uiHandler.removeMessages(82);
-						Message localMessage3 = new Message();
-						localMessage3.what = 82;
-						uiHandler.sendMessage(localMessage3);
+						Message msg = new Message();
+						msg.what = 82;
+						uiHandler.sendMessage(msg);
 					}
 					if (com.bluetooth.AppSettings.zoneIndex == 3) {
 						curChapMode++;
 						
 						if (brightnessLevel % 2 == 0) {
 							uiHandler.removeMessages(85);
-							Message localMessage4 = new Message();
-							localMessage4.what = 85;
-							uiHandler.sendMessage(localMessage4);
+							Message msg = new Message();
+							msg.what = 85;
+							uiHandler.sendMessage(msg);
 						} else {
 							uiHandler.removeMessages(84);
-							Message localMessage5 = new Message();
-							localMessage5.what = 84;
-							uiHandler.sendMessage(localMessage5);
+							Message msg = new Message();
+							msg.what = 84;
+							uiHandler.sendMessage(msg);
 						}
 						brightnessLevel += 1;
 						if (curChapMode >= 100) {
@@ -5472,8 +5472,8 @@ public class MainControlActivity extends Activity implements
 			
 				try {
 					Thread.sleep(500);
-				} catch (InterruptedException localInterruptedException1) {
-					localInterruptedException1.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 		}
