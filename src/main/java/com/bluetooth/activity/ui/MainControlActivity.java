@@ -2519,127 +2519,127 @@ public class MainControlActivity extends Activity implements
 
 	private void setupAmButtons() {
 
-		Button z0 = (Button) this.findViewById(R.id.am_autostore);
-		sizeLinearView(layoutParams, z0, 0.1f, 0.05f, 0.14583333f, 0.0f);
+		Button button = (Button) this.findViewById(R.id.am_autostore);
+		sizeLinearView(layoutParams, button, 0.1f, 0.05f, 0.14583333f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_presetscan);
-		sizeLinearView(layoutParams, z0, 0.1f, 0.05f, 0.008695652f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_presetscan);
+		sizeLinearView(layoutParams, button, 0.1f, 0.05f, 0.008695652f, 0.0f);
 
 		RelativeLayout LRLayout= (RelativeLayout) this.findViewById(R.id.layout_AM_L2);
 		// The first preset row sits at an offset of 0.08 and each later row at 0.016666668, so the
 		// rows stack below the autostore and preset-scan buttons.
 		positionLinearRect(layoutParams, LRLayout, 0.425f, 0.05f, 0.0f, 0.08f);
-		z0 = (Button) this.findViewById(R.id.am_1);
+		button = (Button) this.findViewById(R.id.am_1);
 		// Six presets per row, with x offsets stepping by 0.0725: 0, 0.0725, 0.145, 0.2175, 0.29
 		// and 0.3625 (5 × 0.0725).
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0f, 0.0f);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_2);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0725f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_2);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0725f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_3);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.145f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_3);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.145f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_4);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.2175f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_4);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.2175f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_5);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.29f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_5);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.29f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_6);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.3625f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_6);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.3625f, 0.0f);
 
 		LRLayout= (RelativeLayout) this.findViewById(R.id.layout_AM_L3);
 		positionLinearRect(layoutParams, LRLayout, 0.425f, 0.05f, 0.0f, 0.016666668f);
-		z0 = (Button) this.findViewById(R.id.am_7);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_7);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_8);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0725f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_8);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0725f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_9);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.145f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_9);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.145f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_10);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.2175f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_10);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.2175f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_11);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.29f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_11);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.29f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.am_12);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.3625f, 0.0f);
+		button = (Button) this.findViewById(R.id.am_12);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.3625f, 0.0f);
 	}
 
 	// FM has three preset rows of six, 18 in all, against two rows and 12 for AM. It also adds a
 	// PTY button next to autostore and preset scan.
 	private void setupFmButtons() {
 
-		Button z0 = (Button) this.findViewById(R.id.fm_autostore);
-		sizeLinearView(layoutParams, z0, 0.1f, 0.05f, 0.108333334f, 0.0f);
-		z0 = (Button) this.findViewById(R.id.fm_presetscan);
-		sizeLinearView(layoutParams, z0, 0.1f, 0.05f, 0.010f, 0.0f);
-		z0 = (Button) this.findViewById(R.id.fm_pty);
-		sizeLinearView(layoutParams, z0, 0.1f, 0.05f, 0.010f, 0.0f);
+		Button button = (Button) this.findViewById(R.id.fm_autostore);
+		sizeLinearView(layoutParams, button, 0.1f, 0.05f, 0.108333334f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_presetscan);
+		sizeLinearView(layoutParams, button, 0.1f, 0.05f, 0.010f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_pty);
+		sizeLinearView(layoutParams, button, 0.1f, 0.05f, 0.010f, 0.0f);
 
 		RelativeLayout LRLayout= (RelativeLayout) this.findViewById(R.id.layout_FM_L2);
 		positionLinearRect(layoutParams, LRLayout, 0.425f, 0.05f, 0.0f, 0.08f);
-		z0 = (Button) this.findViewById(R.id.fm_1);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_1);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_2);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0725f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_2);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0725f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_3);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.145f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_3);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.145f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_4);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.2175f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_4);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.2175f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_5);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.29f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_5);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.29f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_6);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.3625f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_6);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.3625f, 0.0f);
 
 		LRLayout= (RelativeLayout) this.findViewById(R.id.layout_FM_L3);
 		positionLinearRect(layoutParams, LRLayout, 0.425f, 0.05f, 0.0f, 0.016666668f);
-		z0 = (Button) this.findViewById(R.id.fm_7);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_7);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_8);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0725f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_8);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0725f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_9);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.145f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_9);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.145f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_10);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.2175f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_10);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.2175f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_11);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.29f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_11);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.29f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_12);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.3625f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_12);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.3625f, 0.0f);
 
 		LRLayout= (RelativeLayout) this.findViewById(R.id.layout_FM_L4);
 		positionLinearRect(layoutParams, LRLayout, 0.425f, 0.05f, 0.0f, 0.016666668f);
-		z0 = (Button) this.findViewById(R.id.fm_13);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_13);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_14);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.0725f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_14);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.0725f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_15);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.145f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_15);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.145f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_16);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.2175f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_16);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.2175f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_17);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.29f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_17);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.29f, 0.0f);
 
-		z0 = (Button) this.findViewById(R.id.fm_18);
-		sizeViewRect(layoutParams, z0, 0.1f, 0.05f, 0.3625f, 0.0f);
+		button = (Button) this.findViewById(R.id.fm_18);
+		sizeViewRect(layoutParams, button, 0.1f, 0.05f, 0.3625f, 0.0f);
 	}
 
 	private void initWeatherViews() {
